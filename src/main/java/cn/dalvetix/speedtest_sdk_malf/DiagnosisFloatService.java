@@ -1,0 +1,223 @@
+package cn.dalvetix.speedtest_sdk_malf;
+
+import android.annotation.SuppressLint;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Build;
+import android.os.IBinder;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import cn.dalvetix.speedtest_sdk_malf.malfdiagnosis.diagnosis.MalfDiagnosisActivity;
+
+import unnamed.LogUtil;
+import unnamed.SharedData;
+
+/**
+ * Shows a draggable button in a system overlay window. It lives only while the service runs: it is
+ * added in onCreate and removed in onDestroy.
+ */
+public class DiagnosisFloatService extends Service
+{
+  public WindowManager windowManager = null;
+  public WindowManager.LayoutParams layoutParams = null;
+  public LinearLayout floatLayout;
+  public ImageButton floatButton;
+  public int screenWidth;
+  public float touchDownX;
+  public float touchDownY;
+
+  /**
+   * These static accessors let the anonymous listeners below read and write the service's fields.
+   */
+  public static int getScreenWidth(DiagnosisFloatService service)
+  {
+    return service.screenWidth;
+  }
+
+  public static float getTouchDownX(DiagnosisFloatService service)
+  {
+    return service.touchDownX;
+  }
+
+  public static ImageButton getFloatButton(DiagnosisFloatService service)
+  {
+    return service.floatButton;
+  }
+
+  public static float getTouchDownY(DiagnosisFloatService service)
+  {
+    return service.touchDownY;
+  }
+
+  public static WindowManager.LayoutParams getLayoutParams(DiagnosisFloatService service)
+  {
+    return service.layoutParams;
+  }
+
+  public static LinearLayout getFloatLayout(DiagnosisFloatService service)
+  {
+    return service.floatLayout;
+  }
+
+  public static WindowManager getWindowManager(DiagnosisFloatService service)
+  {
+    return service.windowManager;
+  }
+
+  public static float setTouchDownX(DiagnosisFloatService service, float x)
+  {
+    service.touchDownX = x;
+    return x;
+  }
+
+  public static float setTouchDownY(DiagnosisFloatService service, float y)
+  {
+    service.touchDownY = y;
+    return y;
+  }
+  
+  @Override
+  public IBinder onBind(Intent paramIntent)
+  {
+    return null;
+  }
+  
+  @Override
+  public void onCreate()
+  {
+    LogUtil.debug("wrrr-Service-onCreate");
+    createFloatView();
+    super.onCreate();
+  }
+  
+  @Override
+  public void onDestroy()
+  {
+    super.onDestroy();
+    removeFloatView();
+  }
+  
+  @Override
+  public int onStartCommand(Intent paramIntent, int paramInt1, int paramInt2)
+  {
+    LogUtil.debug("wrrr-Service-onStartCommand");
+    return super.onStartCommand(paramIntent, paramInt1, paramInt2);
+  }
+  
+  @SuppressLint({"ClickableViewAccessibility"})
+  public final void createFloatView()
+  {
+    layoutParams = new WindowManager.LayoutParams();
+    // The window is attached through the application context, so it is not tied to any activity's
+    // lifetime.
+    windowManager = ((WindowManager)getApplication().getSystemService(getApplication().WINDOW_SERVICE));
+    // From API 26, overlays must use TYPE_APPLICATION_OVERLAY (2038). Older releases use
+    // TYPE_PHONE (2002).
+    if (Build.VERSION.SDK_INT >= 26) {
+      layoutParams.type = 2038;
+    } else {
+      layoutParams.type = 2002;
+    }
+    layoutParams.format = 1;
+    // FLAG_NOT_FOCUSABLE (8) lets key input keep reaching the app underneath. Gravity 51 is
+    // TOP|LEFT, so x and y count from the top-left corner.
+    layoutParams.flags = 8;
+    layoutParams.gravity = 51;
+    DisplayMetrics localDisplayMetrics = new DisplayMetrics();
+    windowManager.getDefaultDisplay().getMetrics(localDisplayMetrics);
+    screenWidth = localDisplayMetrics.widthPixels;
+    int i = localDisplayMetrics.heightPixels;
+    // Starts on the right edge, two thirds of the way down. For example, a 1080x2340 screen gives
+    // x=1080, y=1560.
+    layoutParams.x = screenWidth;
+    layoutParams.y = (2 * i / 3);
+    layoutParams.width = -2;
+    layoutParams.height = -2;
+    floatLayout = ((LinearLayout)LayoutInflater.from(getApplication()).inflate(R$layout.view_float_diagnosis, null));
+    windowManager.addView(floatLayout, layoutParams);
+
+    floatButton = ((ImageButton)floatLayout.findViewById(R$id.ib_float_diagnosis));
+
+    // Measured once here, because the move handler centres the window using the button's measured
+    // size.
+    floatLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+    floatButton.setOnTouchListener(new View.OnTouchListener()
+    {
+      public boolean moved;
+      
+      @Override
+      @SuppressLint({"ClickableViewAccessibility"})
+      public boolean onTouch(View paramAnonymousView, MotionEvent paramAnonymousMotionEvent)
+      {
+        int i;
+        int j;
+        switch (paramAnonymousMotionEvent.getAction())
+        {
+        default: 
+          break;
+        case 1: 
+          // On release, snap the float button to the nearest horizontal edge
+          if (DiagnosisFloatService.getLayoutParams(DiagnosisFloatService.this).x > DiagnosisFloatService.getScreenWidth(DiagnosisFloatService.this) / 2) {
+            DiagnosisFloatService.getLayoutParams(DiagnosisFloatService.this).x = DiagnosisFloatService.getScreenWidth(DiagnosisFloatService.this);
+          } else {
+            DiagnosisFloatService.getLayoutParams(DiagnosisFloatService.this).x = 0;
+          }
+          DiagnosisFloatService.getWindowManager(DiagnosisFloatService.this).updateViewLayout(DiagnosisFloatService.getFloatLayout(DiagnosisFloatService.this), DiagnosisFloatService.getLayoutParams(DiagnosisFloatService.this));
+          // A drag consumes the event so that no click is fired
+          return this.moved;
+        // Down is recorded in view-local coordinates. Returning false here lets the click listener
+        // still see the tap.
+        case 0: 
+          DiagnosisFloatService.setTouchDownX(DiagnosisFloatService.this, paramAnonymousMotionEvent.getX());
+          DiagnosisFloatService.setTouchDownY(DiagnosisFloatService.this, paramAnonymousMotionEvent.getY());
+          this.moved = false;
+          break;
+        // Raw coordinates are screen-based, so the window is placed with the button centred under
+        // the finger, shifted up a further 75 px.
+        case 2: 
+          i = (int)paramAnonymousMotionEvent.getRawX() - DiagnosisFloatService.getFloatButton(DiagnosisFloatService.this).getMeasuredWidth() / 2;
+          j = (int)paramAnonymousMotionEvent.getRawY() - DiagnosisFloatService.getFloatButton(DiagnosisFloatService.this).getMeasuredHeight() / 2 - 75;
+          this.moved = ((Math.abs(DiagnosisFloatService.getTouchDownX(DiagnosisFloatService.this) - paramAnonymousMotionEvent.getX()) > DiagnosisFloatService.getLayoutParams(DiagnosisFloatService.this).width / 3) || (Math.abs(DiagnosisFloatService.getTouchDownY(DiagnosisFloatService.this) - paramAnonymousMotionEvent.getY()) > DiagnosisFloatService.getLayoutParams(DiagnosisFloatService.this).height / 3));
+          if (this.moved)
+          {
+            DiagnosisFloatService.getLayoutParams(DiagnosisFloatService.this).x = i;
+            DiagnosisFloatService.getLayoutParams(DiagnosisFloatService.this).y = j;
+          }
+          DiagnosisFloatService.getWindowManager(DiagnosisFloatService.this).updateViewLayout(DiagnosisFloatService.getFloatLayout(DiagnosisFloatService.this), DiagnosisFloatService.getLayoutParams(DiagnosisFloatService.this));
+          // Moves are always consumed, whether or not the window was repositioned.
+          return true;
+        }
+        return false;
+      }
+    });
+    floatButton.setOnClickListener(new View.OnClickListener()
+    {
+      @Override
+      public void onClick(View paramAnonymousView)
+      {
+        Intent localIntent = new Intent(DiagnosisFloatService.this, MalfDiagnosisActivity.class);
+        // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a Service context.
+        localIntent.addFlags(268435456);
+        startActivity(localIntent);
+        // Stopping the service triggers onDestroy, which removes the overlay window.
+        DiagnosisFloatService.this.stopSelf();
+        SharedData.getInstance(getApplicationContext()).put("FLOAT_FLAG", Boolean.valueOf(false));
+      }
+    });
+  }
+  
+  public final void removeFloatView()
+  {
+    // The layout is null if createFloatView did not get far enough to inflate it, and then there
+    // is nothing to remove.
+    if (floatLayout != null) {
+      windowManager.removeView(floatLayout);
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package com.melrilin.punch.app.view.dialog;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.wifi.welfare.v.R;
+
+import unnamed.OnClickCallback;
+import unnamed.ViewFinder;
+
+/**
+ * Routes the open_iv click to the target's viewClick. unbind detaches that listener and may run
+ * only once.
+ */
+public class OpenRedpacketDialog_ViewBinding implements Unbinder {
+  public OpenRedpacketDialog target;
+
+  public View viewOpenIv;
+
+  @UiThread
+  public OpenRedpacketDialog_ViewBinding(OpenRedpacketDialog target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.open_iv, "method 'viewClick'");
+    viewOpenIv = view;
+    view.setOnClickListener(new OnClickCallback() {
+      @Override
+      public void doClick(View clicked) {
+        target.viewClick(clicked);
+        // the target's handler does not return normally
+        throw null;
+      }
+    });
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    // A second unbind call throws here instead of doing nothing.
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    viewOpenIv.setOnClickListener(null);
+    viewOpenIv = null;
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Hides the ad and stops the popup taking touches. update() applies the touchable change to a
+ * popup already showing.
+ */
+public final class HideBannerTask implements Runnable {
+    public final BannerAdPositioner positioner;
+
+    public HideBannerTask(BannerAdPositioner positioner) {
+        this.positioner = positioner;
+    }
+
+    @Override
+    public final void run() {
+        if (BannerAdPositioner.getBannerAd(positioner) != null) {
+            BannerAdPositioner.getBannerAd(positioner).getAdView().setVisibility(View.GONE);
+            BannerAdPositioner.getPopupWindow(positioner).setTouchable(false);
+            BannerAdPositioner.getPopupWindow(positioner).update();
+        }
+
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import com.bytedance.bdp.ua;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * First step of the chain started by loadAddress. It picks the province matching selected code 0
+ * and loads cities when hasCity is true.
+ */
+public class ProvinceLoadCallback implements AddressLoader.LoadCallback {
+    public final int cityIndex;
+    public final int districtIndex;
+    public final int provinceIndex;
+    public final AddressSelector selector;
+
+    public ProvinceLoadCallback(AddressSelector selector, int provinceIndex, int cityIndex, int districtIndex) {
+        this.selector = selector;
+        this.provinceIndex = provinceIndex;
+        this.cityIndex = cityIndex;
+        this.districtIndex = districtIndex;
+    }
+
+    @Override
+    public void onLoad(String key, List<ua> items, int level) {
+        List withAny = AddressSelector.prependAnyItem(this.selector, items);
+        int selectedIndex = this.provinceIndex;
+
+        // Each miss resets the province to the first entry, so with no match the first entry stays
+        // selected while selectedIndex keeps the provinceIndex fallback. The loop is skipped when
+        // no codes are set.
+        for (int i = 0; i < withAny.size() && AddressSelector.hasProvince(this.selector); ++i) {
+            if (((ua) withAny.get(i)).a.equals(AddressSelector.getSelectedCodes(this.selector)[0])) {
+                AddressSelector.setProvinceItem(this.selector, (ua) withAny.get(i));
+                selectedIndex = i;
+                break;
+            }
+
+            AddressSelector.setProvinceItem(this.selector, (ua) withAny.get(0));
+        }
+
+        // The "any" entry wins when code 0 equals its a field or code 0 is null.
+        if (AddressSelector.getAnyItem(this.selector) != null && (AddressSelector.getAnyItem(this.selector).a.equals(AddressSelector.getSelectedCodes(this.selector)[0]) || AddressSelector.getSelectedCodes(this.selector)[0] == null)) {
+            AddressSelector.setProvinceItem(this.selector, AddressSelector.getAnyItem(this.selector));
+            selectedIndex = 0;
+        }
+
+        this.selector.loadLevel(0, withAny, selectedIndex);
+        if (AddressSelector.hasCity(this.selector)) {
+            AddressLoader cityLoader = new AddressLoader(AddressSelector.getActivity(this.selector), new CityLoadCallback(this));
+            // The "any" entry is not part of the loaded list, so the index shifts by one.
+            if (AddressSelector.getAnyItem(this.selector) != null && --selectedIndex < 0) {
+                ArrayList anyList = new ArrayList();
+                anyList.add(AddressSelector.getAnyItem(this.selector));
+                // With "any" chosen, city and district show only that entry and no city query
+                // runs.
+                this.selector.loadLevel(1, anyList, 0);
+                this.selector.loadLevel(2, anyList, 0);
+                return;
+            }
+
+            // items has no "any" entry, so the decremented index is used. For example, position 3
+            // in withAny is items[2].
+            cityLoader.execute(new String[]{((ua) items.get(selectedIndex)).a()});
+        }
+
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import com.tt.frontendapiinterface.ApiCallResult;
+import com.tt.miniapp.WebViewManager;
+import com.tt.miniapphost.AppBrandLogger;
+import com.tt.miniapphost.AppbrandContext;
+
+import org.json.JSONObject;
+
+public class UpdateTextAreaHandler extends WebEventHandler {
+
+    @Override
+    public String act() {
+        try {
+            // The update runs later on the main handler. act returns ok as soon as the task is
+            // posted, so a failure inside is only logged, never reported to the caller.
+            AppbrandContext.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        JSONObject jSONObject = new JSONObject(UpdateTextAreaHandler.getParams(UpdateTextAreaHandler.this));
+                        // optInt gives 0 when inputId is missing or not a number.
+                        int optInt = jSONObject.optInt("inputId");
+                        UpdateTextAreaHandler.getWebViewManager(UpdateTextAreaHandler.this).getNativeViewManager().a(optInt, UpdateTextAreaHandler.getArgs(UpdateTextAreaHandler.this), null);
+                    }
+                    catch (Exception e) {
+                        AppBrandLogger.stacktrace(6,"WebEventHandler",e.getStackTrace());
+                    }
+                }
+            });
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put("errMsg",buildMsg("updateTextArea","ok"));
+            return jSONObject.toString();
+        }
+        catch (Exception e) {
+            AppBrandLogger.stacktrace(6,"WebEventHandler",e.getStackTrace());
+            ApiCallResult.b result = ((ApiCallResult.b) null).c(getApiName());
+            result.a(e);
+            return result.a().toString();
+        }
+    }
+
+    @Override
+    public String getApiName() {
+        return "updateTextArea";
+    }
+
+    public UpdateTextAreaHandler(WebViewManager.i render, String params, int callbackId) {
+        super(render, params, callbackId);
+    }
+
+    public static String getParams(UpdateTextAreaHandler updateTextAreaHandler) {
+        return updateTextAreaHandler.params;
+    }
+
+    public static String getArgs(UpdateTextAreaHandler updateTextAreaHandler) {
+        return updateTextAreaHandler.params;
+    }
+
+    public static WebViewManager.i getWebViewManager(UpdateTextAreaHandler updateTextAreaHandler) {
+        return updateTextAreaHandler.render;
+    }
+}
