@@ -123,4 +123,36 @@ public final class R {
         public static final int tooltip_frame_dark = cn.dalvetix.speedtest_sdk_malf.R.drawable.tooltip_frame_dark;
         public static final int tooltip_frame_light = cn.dalvetix.speedtest_sdk_malf.R.drawable.tooltip_frame_light;
     }
+
+    public static final class layout {
+        public static final int fragment_alert_dialog = cn.dalvetix.speedtest_sdk_malf.R.layout.fragment_alert_dialog;
+        public static final int fragment_combo_sdk_dialog = cn.dalvetix.speedtest_sdk_malf.R.layout.fragment_combo_sdk_dialog;
+    }
+
+    public static final class id {
+        public static final int tv_title = cn.dalvetix.speedtest_sdk_malf.R.id.tv_title;
+        public static final int tv_sub_title = cn.dalvetix.speedtest_sdk_malf.R.id.tv_sub_title;
+        public static final int tv_content = cn.dalvetix.speedtest_sdk_malf.R.id.tv_content;
+        public static final int tv_cancel = cn.dalvetix.speedtest_sdk_malf.R.id.tv_cancel;
+        public static final int tv_ok = cn.dalvetix.speedtest_sdk_malf.R.id.tv_ok;
+        public static final int rl_cancel = cn.dalvetix.speedtest_sdk_malf.R.id.rl_cancel;
+        public static final int ll_panel = cn.dalvetix.speedtest_sdk_malf.R.id.ll_panel;
+    }
+
+    public static final class styleable {
+        public static final int[] st_SpeedStartView = cn.dalvetix.speedtest_sdk_malf.R.styleable.st_SpeedStartView;
+        public static final int st_SpeedStartView_st_circleRadius = cn.dalvetix.speedtest_sdk_malf.R.styleable.st_SpeedStartView_st_circleRadius;
+        public static final int st_SpeedStartView_st_defCircleColor = cn.dalvetix.speedtest_sdk_malf.R.styleable.st_SpeedStartView_st_defCircleColor;
+        public static final int st_SpeedStartView_st_centerText = cn.dalvetix.speedtest_sdk_malf.R.styleable.st_SpeedStartView_st_centerText;
+        public static final int st_SpeedStartView_st_centerTextSize = cn.dalvetix.speedtest_sdk_malf.R.styleable.st_SpeedStartView_st_centerTextSize;
+        public static final int st_SpeedStartView_st_connectText = cn.dalvetix.speedtest_sdk_malf.R.styleable.st_SpeedStartView_st_connectText;
+        public static final int st_SpeedStartView_st_connectTextSize = cn.dalvetix.speedtest_sdk_malf.R.styleable.st_SpeedStartView_st_connectTextSize;
+        public static final int st_SpeedStartView_st_centerTextColor = cn.dalvetix.speedtest_sdk_malf.R.styleable.st_SpeedStartView_st_centerTextColor;
+        public static final int st_SpeedStartView_st_downloadColor = cn.dalvetix.speedtest_sdk_malf.R.styleable.st_SpeedStartView_st_downloadColor;
+        public static final int st_SpeedStartView_st_uploadColor = cn.dalvetix.speedtest_sdk_malf.R.styleable.st_SpeedStartView_st_uploadColor;
+        public static final int[] st_SpeedwaveView = cn.dalvetix.speedtest_sdk_malf.R.styleable.st_SpeedwaveView;
+        public static final int st_SpeedwaveView_st_waveviewMargin = cn.dalvetix.speedtest_sdk_malf.R.styleable.st_SpeedwaveView_st_waveviewMargin;
+        public static final int st_SpeedwaveView_st_downloadColor = cn.dalvetix.speedtest_sdk_malf.R.styleable.st_SpeedwaveView_st_downloadColor;
+        public static final int st_SpeedwaveView_st_uploadColor = cn.dalvetix.speedtest_sdk_malf.R.styleable.st_SpeedwaveView_st_uploadColor;
+    }
 }

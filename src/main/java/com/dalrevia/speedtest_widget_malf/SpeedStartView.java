@@ -149,8 +149,8 @@ public class SpeedStartView extends View {
         mConnectText = typedArray.getString(R.styleable.st_SpeedStartView_st_connectText);
         mConnectTextSize = typedArray.getDimension(R.styleable.st_SpeedStartView_st_connectTextSize, DensityUtils.dpToPx(getContext(), 20));
         mCenterTextColor = typedArray.getColor(R.styleable.st_SpeedStartView_st_centerTextColor, getResources().getColor(android.R.color.white));
-        download = typedArray.getColor(R.styleable.st_SpeedStartView_st_downloadColor, Color.BLACK);
-        upload = typedArray.getColor(R.styleable.st_SpeedStartView_st_uploadColor, Color.BLACK);
+        download = typedArray.getColor(R.styleable.st_SpeedStartView_st_downloadColor, -1);
+        upload = typedArray.getColor(R.styleable.st_SpeedStartView_st_uploadColor, -1);
         typedArray.recycle();
     }
 

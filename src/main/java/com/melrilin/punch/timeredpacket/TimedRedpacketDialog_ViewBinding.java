@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.wifi.welfare.v.R;
 
-import unnamed.SafeClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class TimedRedpacketDialog_ViewBinding implements Unbinder {
   public TimedRedpacketDialog target;
@@ -20,16 +20,16 @@ public class TimedRedpacketDialog_ViewBinding implements Unbinder {
 
   /**
    * Binds time_tv into the dialog and routes bg_iv clicks to viewClick through a
-   * SafeClickListener.
+   * DebouncingOnClickListener.
    */
   @UiThread public TimedRedpacketDialog_ViewBinding(TimedRedpacketDialog target, View source) {
     this.target = target;
 
-    target.timeTv = ViewFinder.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
+    target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.bg_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.bg_iv, "method 'viewClick'");
     bgView = view;
-    view.setOnClickListener(new SafeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.viewClick(view);
         throw null;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.wifi.welfare.v.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the ad container and background views into SplashActivity.
@@ -23,8 +23,8 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.splashAdContainer = ViewFinder.findRequiredViewAsType(source, R.id.splash_ad_container, "field 'splashAdContainer'", ViewGroup.class);
-    target.splashBg = ViewFinder.findRequiredViewAsType(source, R.id.splash_bg, "field 'splashBg'", ImageView.class);
+    target.splashAdContainer = Utils.findRequiredViewAsType(source, R.id.splash_ad_container, "field 'splashAdContainer'", ViewGroup.class);
+    target.splashBg = Utils.findRequiredViewAsType(source, R.id.splash_bg, "field 'splashBg'", ImageView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.wifi.welfare.v.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the ad container into SplashAdActivity.
@@ -22,7 +22,7 @@ public class SplashAdActivity_ViewBinding implements Unbinder {
   public SplashAdActivity_ViewBinding(SplashAdActivity target, View source) {
     this.target = target;
 
-    target.splashAdContainer = ViewFinder.findRequiredViewAsType(source, R.id.container, "field 'splashAdContainer'", RelativeLayout.class);
+    target.splashAdContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'splashAdContainer'", RelativeLayout.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.wifi.welfare.v.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds imageView for InfiniteRunnerAdapter.ViewHolder. ButterKnife.bind in the holder constructor
@@ -23,7 +23,7 @@ public class InfiniteRunnerAdapter$ViewHolder_ViewBinding implements Unbinder {
     public InfiniteRunnerAdapter$ViewHolder_ViewBinding(InfiniteRunnerAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.imageView = ViewFinder.findRequiredViewAsType(source, R.id.item_infinite_runner_img, "field 'imageView'", ImageView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.item_infinite_runner_img, "field 'imageView'", ImageView.class);
     }
 
     @Override

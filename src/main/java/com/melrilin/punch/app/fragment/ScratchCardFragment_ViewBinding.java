@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.melrilin.punch.app.view.ScratchView;
 import com.wifi.welfare.v.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds ScratchCardFragment's views. It sets no click listeners, so unbind only needs to null the
@@ -26,22 +26,22 @@ public class ScratchCardFragment_ViewBinding implements Unbinder {
     @UiThread
     public ScratchCardFragment_ViewBinding(final ScratchCardFragment target, View source) {
         this.target = target;
-        target.scratchView = ViewFinder.findRequiredViewAsType(source, R.id.scratch_view, "field 'scratchView'", ScratchView.class);
-        target.awardTypeTv = ViewFinder.findRequiredViewAsType(source, R.id.award_type_tv, "field 'awardTypeTv'", TextView.class);
-        target.maxAwardTv = ViewFinder.findRequiredViewAsType(source, R.id.max_award_tv, "field 'maxAwardTv'", TextView.class);
-        target.currCoinNum = ViewFinder.findRequiredViewAsType(source, R.id.coin_num_tv, "field 'currCoinNum'", TextView.class);
-        target.gridView = ViewFinder.findRequiredViewAsType(source, R.id.gridView, "field 'gridView'", GridView.class);
+        target.scratchView = Utils.findRequiredViewAsType(source, R.id.scratch_view, "field 'scratchView'", ScratchView.class);
+        target.awardTypeTv = Utils.findRequiredViewAsType(source, R.id.award_type_tv, "field 'awardTypeTv'", TextView.class);
+        target.maxAwardTv = Utils.findRequiredViewAsType(source, R.id.max_award_tv, "field 'maxAwardTv'", TextView.class);
+        target.currCoinNum = Utils.findRequiredViewAsType(source, R.id.coin_num_tv, "field 'currCoinNum'", TextView.class);
+        target.gridView = Utils.findRequiredViewAsType(source, R.id.gridView, "field 'gridView'", GridView.class);
         // This id comes from cn.udesk.R rather than the app's R. The layout's scroll view must
         // carry that id, or binding fails.
-        target.scrollView = ViewFinder.findRequiredViewAsType(source, cn.udesk.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-        target.cashSignTv = ViewFinder.findRequiredViewAsType(source, R.id.cash_sign_tv, "field 'cashSignTv'", TextView.class);
-        target.coinSignTv = ViewFinder.findRequiredViewAsType(source, R.id.coin_sign__tv, "field 'coinSignTv'", TextView.class);
-        target.coinSignIv = ViewFinder.findRequiredViewAsType(source, R.id.coin_sign_iv, "field 'coinSignIv'", ImageView.class);
-        target.cardNumTv = ViewFinder.findRequiredViewAsType(source, R.id.card_num_tv, "field 'cardNumTv'", TextView.class);
-        target.cardOverIv = ViewFinder.findRequiredViewAsType(source, R.id.card_over_iv, "field 'cardOverIv'", ImageView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, cn.udesk.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+        target.cashSignTv = Utils.findRequiredViewAsType(source, R.id.cash_sign_tv, "field 'cashSignTv'", TextView.class);
+        target.coinSignTv = Utils.findRequiredViewAsType(source, R.id.coin_sign__tv, "field 'coinSignTv'", TextView.class);
+        target.coinSignIv = Utils.findRequiredViewAsType(source, R.id.coin_sign_iv, "field 'coinSignIv'", ImageView.class);
+        target.cardNumTv = Utils.findRequiredViewAsType(source, R.id.card_num_tv, "field 'cardNumTv'", TextView.class);
+        target.cardOverIv = Utils.findRequiredViewAsType(source, R.id.card_over_iv, "field 'cardOverIv'", ImageView.class);
         // The order is reversed: index 0 is coin_6_tv and index 4 is coin_2_tv. There are five
         // entries and no coin_1_tv.
-        target.coinArray = ViewFinder.arrayFilteringNull(new TextView[]{ViewFinder.findRequiredViewAsType(source, R.id.coin_6_tv, "field 'coinArray'", TextView.class), ViewFinder.findRequiredViewAsType(source, R.id.coin_5_tv, "field 'coinArray'", TextView.class), ViewFinder.findRequiredViewAsType(source, R.id.coin_4_tv, "field 'coinArray'", TextView.class), ViewFinder.findRequiredViewAsType(source, R.id.coin_3_tv, "field 'coinArray'", TextView.class), ViewFinder.findRequiredViewAsType(source, R.id.coin_2_tv, "field 'coinArray'", TextView.class)});
+        target.coinArray = Utils.arrayFilteringNull(new TextView[]{Utils.findRequiredViewAsType(source, R.id.coin_6_tv, "field 'coinArray'", TextView.class), Utils.findRequiredViewAsType(source, R.id.coin_5_tv, "field 'coinArray'", TextView.class), Utils.findRequiredViewAsType(source, R.id.coin_4_tv, "field 'coinArray'", TextView.class), Utils.findRequiredViewAsType(source, R.id.coin_3_tv, "field 'coinArray'", TextView.class), Utils.findRequiredViewAsType(source, R.id.coin_2_tv, "field 'coinArray'", TextView.class)});
     }
 
     @Override

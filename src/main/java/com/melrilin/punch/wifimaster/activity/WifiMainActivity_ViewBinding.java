@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.wifi.welfare.v.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class WifiMainActivity_ViewBinding implements Unbinder {
   public WifiMainActivity target;
@@ -19,7 +19,7 @@ public class WifiMainActivity_ViewBinding implements Unbinder {
   public WifiMainActivity_ViewBinding(WifiMainActivity target, View source) {
     this.target = target;
 
-    target.mainViewPager = ViewFinder.findRequiredViewAsType(source, R.id.main_view_pager, "field 'mainViewPager'", ViewPager.class);
+    target.mainViewPager = Utils.findRequiredViewAsType(source, R.id.main_view_pager, "field 'mainViewPager'", ViewPager.class);
   }
 
   @Override

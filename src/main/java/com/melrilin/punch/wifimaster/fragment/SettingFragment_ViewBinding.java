@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.wifi.welfare.v.R;
 
-import unnamed.OnClickCallback;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the red-dot field and click listeners on seven rows, all routed to
@@ -40,62 +40,62 @@ public class SettingFragment_ViewBinding implements Unbinder {
   public SettingFragment_ViewBinding(final SettingFragment target, View source) {
     this.target = target;
 
-    target.newVersionRedPoint = ViewFinder.findRequiredView(source, R.id.new_version_redpoint, "field 'newVersionRedPoint'");
+    target.newVersionRedPoint = Utils.findRequiredView(source, R.id.new_version_redpoint, "field 'newVersionRedPoint'");
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.ll_faq, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_faq, "method 'onViewClicked'");
     faqView = view;
     // Every row gets the same listener body. onViewClicked tells rows apart by view.getId(), so
     // the ids bound here must match its cases.
-    view.setOnClickListener(new OnClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_feedback, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_feedback, "method 'onViewClicked'");
     feedbackView = view;
-    view.setOnClickListener(new OnClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_privacy, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_privacy, "method 'onViewClicked'");
     privacyView = view;
-    view.setOnClickListener(new OnClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_user_agreement, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_user_agreement, "method 'onViewClicked'");
     userAgreementView = view;
-    view.setOnClickListener(new OnClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_check_update, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_check_update, "method 'onViewClicked'");
     checkUpdateView = view;
-    view.setOnClickListener(new OnClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // onViewClicked has no case for this id, so clicks reach its default branch.
-    view = ViewFinder.findRequiredView(source, R.id.ll_logout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_logout, "method 'onViewClicked'");
     logoutView = view;
-    view.setOnClickListener(new OnClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_about, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_about, "method 'onViewClicked'");
     aboutView = view;
-    view.setOnClickListener(new OnClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.wifi.welfare.v.R;
 
-import unnamed.OnClickCallback;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills contentTv and routes both button clicks to viewClick. unbind clears all of them so the
@@ -29,18 +29,18 @@ public class PrivacyDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.contentTv = ViewFinder.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.disagree_tv, "method 'viewClick'");
+    target.contentTv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.disagree_tv, "method 'viewClick'");
     viewDisagreeTv = view;
-    view.setOnClickListener(new OnClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.viewClick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.agree_tv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.agree_tv, "method 'viewClick'");
     viewAgreeTv = view;
-    view.setOnClickListener(new OnClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.viewClick(clicked);

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.wifi.welfare.v.R;
 
-import unnamed.OnClickCallback;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills welfareCountTv and adContainer and routes the open_iv and close clicks to viewClick. The
@@ -30,19 +30,19 @@ public class SignRedpacketDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.welfareCountTv = ViewFinder.findRequiredViewAsType(source, R.id.new_welfare_count_tv, "field 'welfareCountTv'", TextView.class);
-    target.adContainer = ViewFinder.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainer'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.open_iv, "method 'viewClick'");
+    target.welfareCountTv = Utils.findRequiredViewAsType(source, R.id.new_welfare_count_tv, "field 'welfareCountTv'", TextView.class);
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainer'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.open_iv, "method 'viewClick'");
     viewOpenIv = view;
-    view.setOnClickListener(new OnClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.viewClick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.close, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.close, "method 'viewClick'");
     viewClose = view;
-    view.setOnClickListener(new OnClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.viewClick(clicked);

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.wifi.welfare.v.R;
 
-import unnamed.OnClickCallback;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds no fields and only routes the three image clicks to viewClick. unbind detaches all three
@@ -30,25 +30,25 @@ public class WithDrawOverTipDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.hyssq_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.hyssq_iv, "method 'viewClick'");
     viewHyssqIv = view;
-    view.setOnClickListener(new OnClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.viewClick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.xymh_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.xymh_iv, "method 'viewClick'");
     viewXymhIv = view;
-    view.setOnClickListener(new OnClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.viewClick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.close_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.close_iv, "method 'viewClick'");
     viewCloseIv = view;
-    view.setOnClickListener(new OnClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.viewClick(clicked);

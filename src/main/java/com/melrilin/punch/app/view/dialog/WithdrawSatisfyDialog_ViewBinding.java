@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.wifi.welfare.v.R;
 
-import unnamed.OnClickCallback;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes the withdraw_bt and close_iv clicks to viewClick and binds no fields. unbind detaches
@@ -28,17 +28,17 @@ public class WithdrawSatisfyDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.withdraw_bt, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.withdraw_bt, "method 'viewClick'");
     viewWithdrawBt = view;
-    view.setOnClickListener(new OnClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.viewClick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.close_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.close_iv, "method 'viewClick'");
     viewCloseIv = view;
-    view.setOnClickListener(new OnClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.viewClick(clicked);

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.wifi.welfare.v.R;
 
-import unnamed.SafeClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the close icon of BreakEggRuleDialog to its viewClick handler.
@@ -25,9 +25,9 @@ public class BreakEggRuleDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        closeView = ViewFinder.findRequiredView(source, R.id.close_iv, "method 'viewClick'");
+        closeView = Utils.findRequiredView(source, R.id.close_iv, "method 'viewClick'");
         view = closeView;
-        view.setOnClickListener(new SafeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.viewClick(clickedView);

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.wifi.welfare.v.R;
 
-import unnamed.SafeClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds BreakEggSixDialog: the left-times text, the two six-element image arrays, and click
@@ -34,83 +34,83 @@ public class BreakEggSixDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.boxLeftTv = ViewFinder.findRequiredViewAsType(source, R.id.box_left_times, "field 'boxLeftTv'", TextView.class);
+        target.boxLeftTv = Utils.findRequiredViewAsType(source, R.id.box_left_times, "field 'boxLeftTv'", TextView.class);
         // Each clickable view is kept in its own field so unbind can remove its listener. All
         // seven listeners forward the clicked view to target.viewClick, which tells them apart by
         // id.
-        box1View = ViewFinder.findRequiredView(source, R.id.box_1_iv, "method 'viewClick'");
+        box1View = Utils.findRequiredView(source, R.id.box_1_iv, "method 'viewClick'");
         view = box1View;
-        view.setOnClickListener(new SafeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.viewClick(clickedView);
             }
         });
-        box2View = ViewFinder.findRequiredView(source, R.id.box_2_iv, "method 'viewClick'");
+        box2View = Utils.findRequiredView(source, R.id.box_2_iv, "method 'viewClick'");
         view = box2View;
-        view.setOnClickListener(new SafeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.viewClick(clickedView);
             }
         });
-        box3View = ViewFinder.findRequiredView(source, R.id.box_3_iv, "method 'viewClick'");
+        box3View = Utils.findRequiredView(source, R.id.box_3_iv, "method 'viewClick'");
         view = box3View;
-        view.setOnClickListener(new SafeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.viewClick(clickedView);
             }
         });
-        box4View = ViewFinder.findRequiredView(source, R.id.box_4_iv, "method 'viewClick'");
+        box4View = Utils.findRequiredView(source, R.id.box_4_iv, "method 'viewClick'");
         view = box4View;
-        view.setOnClickListener(new SafeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.viewClick(clickedView);
             }
         });
-        box5View = ViewFinder.findRequiredView(source, R.id.box_5_iv, "method 'viewClick'");
+        box5View = Utils.findRequiredView(source, R.id.box_5_iv, "method 'viewClick'");
         view = box5View;
-        view.setOnClickListener(new SafeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.viewClick(clickedView);
             }
         });
-        box6View = ViewFinder.findRequiredView(source, R.id.box_6_iv, "method 'viewClick'");
+        box6View = Utils.findRequiredView(source, R.id.box_6_iv, "method 'viewClick'");
         view = box6View;
-        view.setOnClickListener(new SafeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.viewClick(clickedView);
             }
         });
-        closeView = ViewFinder.findRequiredView(source, R.id.close_iv, "method 'viewClick'");
+        closeView = Utils.findRequiredView(source, R.id.close_iv, "method 'viewClick'");
         view = closeView;
-        view.setOnClickListener(new SafeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.viewClick(clickedView);
             }
         });
         // Element order fixes the array indexes: light_1_iv is index 0 and light_6_iv is index 5.
-        target.lightIvList = ViewFinder.filterNulls(new ImageView[]{
-                ViewFinder.findRequiredViewAsType(source, R.id.light_1_iv, "field 'lightIvList'", ImageView.class),
-                ViewFinder.findRequiredViewAsType(source, R.id.light_2_iv, "field 'lightIvList'", ImageView.class),
-                ViewFinder.findRequiredViewAsType(source, R.id.light_3_iv, "field 'lightIvList'", ImageView.class),
-                ViewFinder.findRequiredViewAsType(source, R.id.light_4_iv, "field 'lightIvList'", ImageView.class),
-                ViewFinder.findRequiredViewAsType(source, R.id.light_5_iv, "field 'lightIvList'", ImageView.class),
-                ViewFinder.findRequiredViewAsType(source, R.id.light_6_iv, "field 'lightIvList'", ImageView.class)});
+        target.lightIvList = Utils.filterNulls(new ImageView[]{
+                Utils.findRequiredViewAsType(source, R.id.light_1_iv, "field 'lightIvList'", ImageView.class),
+                Utils.findRequiredViewAsType(source, R.id.light_2_iv, "field 'lightIvList'", ImageView.class),
+                Utils.findRequiredViewAsType(source, R.id.light_3_iv, "field 'lightIvList'", ImageView.class),
+                Utils.findRequiredViewAsType(source, R.id.light_4_iv, "field 'lightIvList'", ImageView.class),
+                Utils.findRequiredViewAsType(source, R.id.light_5_iv, "field 'lightIvList'", ImageView.class),
+                Utils.findRequiredViewAsType(source, R.id.light_6_iv, "field 'lightIvList'", ImageView.class)});
         // These are the same box views that got click listeners above. The dialog now also sees
         // them as an array, indexed 0 for box_1_iv through 5 for box_6_iv.
-        target.boxIvList = ViewFinder.filterNulls(new ImageView[]{
-                ViewFinder.findRequiredViewAsType(source, R.id.box_1_iv, "field 'boxIvList'", ImageView.class),
-                ViewFinder.findRequiredViewAsType(source, R.id.box_2_iv, "field 'boxIvList'", ImageView.class),
-                ViewFinder.findRequiredViewAsType(source, R.id.box_3_iv, "field 'boxIvList'", ImageView.class),
-                ViewFinder.findRequiredViewAsType(source, R.id.box_4_iv, "field 'boxIvList'", ImageView.class),
-                ViewFinder.findRequiredViewAsType(source, R.id.box_5_iv, "field 'boxIvList'", ImageView.class),
-                ViewFinder.findRequiredViewAsType(source, R.id.box_6_iv, "field 'boxIvList'", ImageView.class)});
+        target.boxIvList = Utils.filterNulls(new ImageView[]{
+                Utils.findRequiredViewAsType(source, R.id.box_1_iv, "field 'boxIvList'", ImageView.class),
+                Utils.findRequiredViewAsType(source, R.id.box_2_iv, "field 'boxIvList'", ImageView.class),
+                Utils.findRequiredViewAsType(source, R.id.box_3_iv, "field 'boxIvList'", ImageView.class),
+                Utils.findRequiredViewAsType(source, R.id.box_4_iv, "field 'boxIvList'", ImageView.class),
+                Utils.findRequiredViewAsType(source, R.id.box_5_iv, "field 'boxIvList'", ImageView.class),
+                Utils.findRequiredViewAsType(source, R.id.box_6_iv, "field 'boxIvList'", ImageView.class)});
     }
 
     @Override
