@@ -38,14 +38,14 @@ public class AnalyticsManager {
     public void trackActivity(Activity activity) {
         // UserAnalytics runs only once "sp_is_agree_privacy" is stored as true. It defaults to
         // false.
-        if (!Prefs.getBoolean("sp_is_agree_privacy", false)) {
+        if (!SpUtils.getBoolean("sp_is_agree_privacy", false)) {
             return;
         }
         UserAnalytics.trackActivity(activity);
     }
 
     public void untrackActivity(Activity activity) {
-        if (!Prefs.getBoolean("sp_is_agree_privacy", false)) {
+        if (!SpUtils.getBoolean("sp_is_agree_privacy", false)) {
             return;
         }
         UserAnalytics.untrackActivity(activity);
@@ -73,7 +73,7 @@ public class AnalyticsManager {
             // UserAnalytics is gated.
             EventLogger.onEvent(App.getInstance().getApplicationContext(), event, eventMap);
             DataReporter.onEvent(App.getInstance().getApplicationContext(), event, eventMap);
-            if (!Prefs.getBoolean("sp_is_agree_privacy", false)) {
+            if (!SpUtils.getBoolean("sp_is_agree_privacy", false)) {
                 return;
             }
             UserAnalytics.onEvent(App.getInstance().getApplicationContext(), event, eventMap);
@@ -86,7 +86,7 @@ public class AnalyticsManager {
         try {
             EventLogger.onEvent(App.getInstance().getApplicationContext(), event);
             DataReporter.onEvent(App.getInstance().getApplicationContext(), event, (Map<String, String>) null);
-            if (!Prefs.getBoolean("sp_is_agree_privacy", false)) {
+            if (!SpUtils.getBoolean("sp_is_agree_privacy", false)) {
                 return;
             }
             UserAnalytics.onEvent(App.getInstance().getApplicationContext(), event);
@@ -101,7 +101,7 @@ public class AnalyticsManager {
             eventMap.put("entry_point", place);
             EventLogger.onEvent(App.getInstance().getApplicationContext(), event, eventMap);
             DataReporter.onEvent(App.getInstance().getApplicationContext(), event, eventMap);
-            if (!Prefs.getBoolean("sp_is_agree_privacy", false)) {
+            if (!SpUtils.getBoolean("sp_is_agree_privacy", false)) {
                 return;
             }
             // UserAnalytics gets the place string here rather than the map.
@@ -117,7 +117,7 @@ public class AnalyticsManager {
      */
     public static void trackEventWithContext(Context context, String event, Map<String, String> eventMap, int priority) {
         try {
-            if (!Prefs.getBoolean("sp_is_agree_privacy", false)) {
+            if (!SpUtils.getBoolean("sp_is_agree_privacy", false)) {
                 return;
             }
             UserAnalytics.onEvent(context, event, eventMap, priority);

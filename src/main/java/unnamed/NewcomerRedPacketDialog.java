@@ -16,6 +16,8 @@ import com.melrilin.punch.app.activity._BaseActivity;
 import com.melrilin.punch.app.constant.adunit.ADScene;
 import com.wifi.welfare.v.R;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
@@ -156,7 +158,7 @@ public class NewcomerRedPacketDialog extends Dialog {
             WelfareTaskApi.submitTask(_baseActivity, "new_user_welfare_task", UserInfoProvider.getWelfareAmount(), 0, "领取新人福利",new ApiCallback<WelfareResult>() {
                 @Override
                 public void onSuccess(WelfareResult result) {
-                    AppEventBus.getDefault().post(new WelfareEvent());
+                    EventBus.getDefault().post(new WelfareEvent());
                     NewcomerRedPacketDialog.this.dismiss();
                     // The local flag is set before the server save, which is not awaited.
                     SpUtils.putBoolean("new_welfare_has_get", true);
@@ -177,7 +179,7 @@ public class NewcomerRedPacketDialog extends Dialog {
                 public void onFailure(int code, String msg) {
                     // 已领取的情况
                     if (code == -7 || code == -8) {
-                        AppEventBus.getDefault().post(new WelfareEvent());
+                        EventBus.getDefault().post(new WelfareEvent());
                         SpUtils.putBoolean("new_welfare_has_get", true);
                     }
                     // Every failure shows the server message and closes the dialog.

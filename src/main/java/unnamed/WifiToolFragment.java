@@ -52,6 +52,7 @@ import com.melrilin.punch.wifimaster.activity.SpeedTestActivity;
 import com.melrilin.punch.wifimaster.service.BroadcastReceiver;
 import com.melrilin.punch.wifimaster.traffic.TrafficManager;
 import com.melrilin.punch.wifimaster.widget.CircleView;
+import com.melrilin.punch.app.fragment._BaseFragment;
 import com.wifi.welfare.v.R;
 
 import java.util.Date;
@@ -61,7 +62,7 @@ import java.util.List;
  * Tool tab showing the network, signal, device, speed and daily traffic cards around an animated
  * score gauge. The background app count arrives through WifiScanCallback.
  */
-public class WifiToolFragment extends BaseFragment implements AppInitializer.WifiScanCallback {
+public class WifiToolFragment extends _BaseFragment implements AppInitializer.WifiScanCallback {
 
     public ProgressBar loadingBar;
 

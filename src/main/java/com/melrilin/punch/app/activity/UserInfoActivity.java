@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.wifi.welfare.v.R;
 
 import unnamed.AnalyticsManager;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.LogoutDialog;
 import unnamed.UserInfo;
 import unnamed.UserManager;
@@ -55,7 +55,7 @@ public class UserInfoActivity extends _BaseActivity {
         // The avatar loads only with an account and a non-empty URL. Otherwise the image is left
         // as is.
         if (user != null && user.account != null && !TextUtils.isEmpty(user.avatarUrl)) {
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(user.avatarUrl)
                     .into(infoAvatarImg);
         }

@@ -37,10 +37,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdConfigProvider;
 import unnamed.AnalyticsManager;
-import unnamed.BaseFragment;
 import unnamed.CoinManager;
-import unnamed.EventHub;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.JsonUtils;
 import unnamed.LuckPackageAdapter;
 import unnamed.NetStatusEvent;
@@ -53,7 +52,7 @@ import unnamed.WelfareResult;
  * Shows the day's scratch cards one at a time. Card state lives in the "scratch_info" preference,
  * and the first unused card becomes the current one.
  */
-public class ScratchCardFragment extends BaseFragment {
+public class ScratchCardFragment extends _BaseFragment {
     public ScratchCardData.Card currentCard;
 
     @BindView
@@ -282,7 +281,7 @@ public class ScratchCardFragment extends BaseFragment {
         View root = inflater.inflate(R.layout.act_scratch_card_new_layout, container, false);
         ButterKnife.bind(this, root);
         // Registration lets netStatus refresh the coin count on the main thread.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         loadCards();
         // If no card is left, the scratch view never gets its listeners and scratchReady stays
         // false.
@@ -307,7 +306,7 @@ public class ScratchCardFragment extends BaseFragment {
         setupScratchListener();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint({"SetTextI18n"})
     public void netStatus(NetStatusEvent event) {
         this.currCoinNum.setText("已有金币数： " + CoinManager.getCoinCount());

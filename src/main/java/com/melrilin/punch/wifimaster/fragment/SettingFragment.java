@@ -23,7 +23,7 @@ import com.tencent.bugly.beta.UpgradeInfo;
 import com.cyriria.cloudmatch.CloudMatch;
 import com.wifi.welfare.v.R;
 
-import unnamed.BaseFragment;
+import com.melrilin.punch.app.fragment._BaseFragment;
 import unnamed.JsonParser;
 import unnamed.PrivacyDialog2;
 import unnamed.PrivacyPolicyChecker;
@@ -34,7 +34,7 @@ import unnamed.UdeskConfig2;
 /**
  * Settings tab. Every row click goes through onViewClicked, which switches on the view id.
  */
-public class SettingFragment extends BaseFragment {
+public class SettingFragment extends _BaseFragment {
     @BindView(R.id.new_version_redpoint)
     public View newVersionRedPoint;
 
@@ -106,7 +106,7 @@ public class SettingFragment extends BaseFragment {
                     TipUtils.show("Udesk 参数错误, 无法展示反馈界面");
                     return;
                 }
-                UdeskFeedbackActivity.launch(getActivity(), config.domain, config.appKey, config.appId);
+                UdeskFeedbackActivity.launch(getActivity(), config.domain, config.appId, config.appKey);
                 break;
             case R.id.ll_faq:
                 startActivity(new Intent(getActivity(), QaActivity.class));

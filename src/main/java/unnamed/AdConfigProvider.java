@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The ad unit ids of the app's ad places, one object that every caller reaches as
+ * AdConfigProvider.instance.
+ */
+public class AdConfigProvider {
+    public static final AdConfigProvider instance = new AdConfigProvider();
+
+    public String getSplashAdUnitId() {
+        return "splash";
+    }
+}

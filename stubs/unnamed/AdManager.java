@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.melrilin.punch.app.constant.adunit.ADScene;
+
+/**
+ * Stand-in for the ad SDK's façade. There is no ad network here: every request ends as "no fill",
+ * reported on the main thread as the SDK would, so the app's flows go on.
+ */
+public class AdManager {
+    public static final AdManager instance = new AdManager();
+
+    public static AdManager getInstance() {
+        return instance;
+    }
+
+    public interface SplashAdListener {
+        void onFail();
+
+        void onClick();
+
+        void onClose();
+
+        void onShow();
+    }
+
+    public void loadSplashAd(Activity activity, String unitId, ViewGroup container, ADScene scene, SplashAdListener listener) {
+        ThreadUtil.postDelayed(listener::onFail, 0);
+    }
+}
