@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.melrilin.punch.app.constant.adunit.ADScene;
@@ -28,5 +30,10 @@ public class AdManager {
 
     public void loadSplashAd(Activity activity, String unitId, ViewGroup container, ADScene scene, SplashAdListener listener) {
         ThreadUtil.postDelayed(listener::onFail, 0);
+    }
+
+    /** No fill: the container stays empty. */
+    public void showNativeAd(Activity activity, String unitId, ViewGroup container, ADScene scene, View template) {
+        Log.i("AdManager", "native " + unitId + ": no fill");
     }
 }

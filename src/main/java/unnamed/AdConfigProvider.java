@@ -10,4 +10,16 @@ public class AdConfigProvider {
     public String getSplashAdUnitId() {
         return "splash";
     }
+
+    public String getInterstitialAdUnit() {
+        return "interstitial";
+    }
+
+    public String getFullscreenAdUnit() {
+        return "fullscreen";
+    }
+
+    public String getNativeAdUnit() {
+        return "native";
+    }
 }

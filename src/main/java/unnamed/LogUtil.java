@@ -11,4 +11,8 @@ public class LogUtil {
     public static void log(String msg) {
         Log.i(TAG, String.valueOf(msg));
     }
+
+    public static void debug(String msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
 }

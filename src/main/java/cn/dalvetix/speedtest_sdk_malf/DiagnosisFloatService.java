@@ -139,10 +139,10 @@ public class DiagnosisFloatService extends Service
     layoutParams.y = (2 * i / 3);
     layoutParams.width = -2;
     layoutParams.height = -2;
-    floatLayout = ((LinearLayout)LayoutInflater.from(getApplication()).inflate(R$layout.view_float_diagnosis, null));
+    floatLayout = ((LinearLayout)LayoutInflater.from(getApplication()).inflate(R.layout.view_float_diagnosis, null));
     windowManager.addView(floatLayout, layoutParams);
 
-    floatButton = ((ImageButton)floatLayout.findViewById(R$id.ib_float_diagnosis));
+    floatButton = ((ImageButton)floatLayout.findViewById(R.id.ib_float_diagnosis));
 
     // Measured once here, because the move handler centres the window using the button's measured
     // size.
@@ -183,7 +183,7 @@ public class DiagnosisFloatService extends Service
         case 2: 
           i = (int)paramAnonymousMotionEvent.getRawX() - DiagnosisFloatService.getFloatButton(DiagnosisFloatService.this).getMeasuredWidth() / 2;
           j = (int)paramAnonymousMotionEvent.getRawY() - DiagnosisFloatService.getFloatButton(DiagnosisFloatService.this).getMeasuredHeight() / 2 - 75;
-          this.moved = ((Math.abs(DiagnosisFloatService.getTouchDownX(DiagnosisFloatService.this) - paramAnonymousMotionEvent.getX()) > DiagnosisFloatService.getLayoutParams(DiagnosisFloatService.this).width / 3) || (Math.abs(DiagnosisFloatService.getTouchDownY(DiagnosisFloatService.this) - paramAnonymousMotionEvent.getY()) > DiagnosisFloatService.getLayoutParams(DiagnosisFloatService.this).height / 3));
+          this.moved = ((Math.abs(DiagnosisFloatService.getTouchDownX(DiagnosisFloatService.this) - paramAnonymousMotionEvent.getX()) > DiagnosisFloatService.getFloatButton(DiagnosisFloatService.this).getMeasuredWidth() / 3) || (Math.abs(DiagnosisFloatService.getTouchDownY(DiagnosisFloatService.this) - paramAnonymousMotionEvent.getY()) > DiagnosisFloatService.getFloatButton(DiagnosisFloatService.this).getMeasuredHeight() / 3));
           if (this.moved)
           {
             DiagnosisFloatService.getLayoutParams(DiagnosisFloatService.this).x = i;

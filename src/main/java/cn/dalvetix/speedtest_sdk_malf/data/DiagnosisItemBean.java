@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.StringRes;
 
-import cn.dalvetix.speedtest_sdk_malf.R$string;
+import cn.dalvetix.speedtest_sdk_malf.R;
 
 /**
  * One row of a diagnosis result. passed is set by the caller, or recomputed by updateValue when
@@ -109,7 +109,7 @@ public class DiagnosisItemBean
     /**
      * name is a string resource ID, not display text, and must be resolved through a Context.
      */
-    NETWORK_DIAGNOSIS(0, R$string.title_network_diagnosis),  PHONE_DIAGNOSIS(1, R$string.title_phone_diagnosis);
+    NETWORK_DIAGNOSIS(0, R.string.title_network_diagnosis),  PHONE_DIAGNOSIS(1, R.string.title_phone_diagnosis);
     
     public int code;
     @StringRes
@@ -128,7 +128,7 @@ public class DiagnosisItemBean
      * Each reason points to the Section its check belongs to. Several reasons can share one
      * section, for example CPU_USAGE and CPU_TEMP both map to CPU.
      */
-    NETWORK(0, R$string.title_reason_network_weak, DiagnosisItemBean.Section.SIGNAL),  GATEWAY(1, R$string.title_reason_gateway, DiagnosisItemBean.Section.GATEWAY),  DNS(2, R$string.title_reason_dns, DiagnosisItemBean.Section.DNS),  APP_SERVER(3, R$string.title_reason_app_server, DiagnosisItemBean.Section.APP_SERVER),  REMOTE_SERVER(4, R$string.title_reason_remote_server, DiagnosisItemBean.Section.REMOTE_SERVER),  CPU_USAGE(5, R$string.title_reason_cpu_usage, DiagnosisItemBean.Section.CPU),  CPU_TEMP(6, R$string.title_reason_cpu_temp, DiagnosisItemBean.Section.CPU),  MEMORY_ROM_USAGE(7, R$string.title_reason_memory_rom_usage, DiagnosisItemBean.Section.MEMORY),  MEMORY_RAM_USAGE(8, R$string.title_reason_memory_ram_usage, DiagnosisItemBean.Section.MEMORY),  BATTERY_VALUE(9, R$string.title_reason_battery_value, DiagnosisItemBean.Section.BATTERY),  BATTERY_TEMP(10, R$string.title_reason_battery_temp, DiagnosisItemBean.Section.BATTERY),  APP_RAM(11, R$string.title_reason_app_ram, DiagnosisItemBean.Section.APP_INFO),  PHONE_VERSION(11, R$string.title_reason_phone_version, DiagnosisItemBean.Section.APP_INFO);
+    NETWORK(0, R.string.title_reason_network_weak, DiagnosisItemBean.Section.SIGNAL),  GATEWAY(1, R.string.title_reason_gateway, DiagnosisItemBean.Section.GATEWAY),  DNS(2, R.string.title_reason_dns, DiagnosisItemBean.Section.DNS),  APP_SERVER(3, R.string.title_reason_app_server, DiagnosisItemBean.Section.APP_SERVER),  REMOTE_SERVER(4, R.string.title_reason_remote_server, DiagnosisItemBean.Section.REMOTE_SERVER),  CPU_USAGE(5, R.string.title_reason_cpu_usage, DiagnosisItemBean.Section.CPU),  CPU_TEMP(6, R.string.title_reason_cpu_temp, DiagnosisItemBean.Section.CPU),  MEMORY_ROM_USAGE(7, R.string.title_reason_memory_rom_usage, DiagnosisItemBean.Section.MEMORY),  MEMORY_RAM_USAGE(8, R.string.title_reason_memory_ram_usage, DiagnosisItemBean.Section.MEMORY),  BATTERY_VALUE(9, R.string.title_reason_battery_value, DiagnosisItemBean.Section.BATTERY),  BATTERY_TEMP(10, R.string.title_reason_battery_temp, DiagnosisItemBean.Section.BATTERY),  APP_RAM(11, R.string.title_reason_app_ram, DiagnosisItemBean.Section.APP_INFO),  PHONE_VERSION(11, R.string.title_reason_phone_version, DiagnosisItemBean.Section.APP_INFO);
     
     public int code;
     @StringRes
@@ -149,7 +149,7 @@ public class DiagnosisItemBean
      * Codes run from 0 to 10 in declaration order. SIGNAL is declared last but belongs to
      * NETWORK_DIAGNOSIS, so do not assume the code order matches the category.
      */
-    IP(0, R$string.title_ip2, DiagnosisItemBean.Category.NETWORK_DIAGNOSIS),  GATEWAY(1, R$string.title_gateway2, DiagnosisItemBean.Category.NETWORK_DIAGNOSIS),  DNS(2, R$string.title_dns2, DiagnosisItemBean.Category.NETWORK_DIAGNOSIS),  APP_SERVER(3, R$string.title_app_server2, DiagnosisItemBean.Category.NETWORK_DIAGNOSIS),  REMOTE_SERVER(4, R$string.title_remote_server2, DiagnosisItemBean.Category.NETWORK_DIAGNOSIS),  CPU(5, R$string.title_cpu2, DiagnosisItemBean.Category.PHONE_DIAGNOSIS),  MEMORY(6, R$string.title_memory2, DiagnosisItemBean.Category.PHONE_DIAGNOSIS),  BATTERY(7, R$string.title_battery2, DiagnosisItemBean.Category.PHONE_DIAGNOSIS),  PHONE_INFO(8, R$string.title_phone_info2, DiagnosisItemBean.Category.PHONE_DIAGNOSIS),  APP_INFO(9, R$string.title_app_info2, DiagnosisItemBean.Category.PHONE_DIAGNOSIS),  SIGNAL(10, R$string.title_signal_strength, DiagnosisItemBean.Category.NETWORK_DIAGNOSIS);
+    IP(0, R.string.title_ip2, DiagnosisItemBean.Category.NETWORK_DIAGNOSIS),  GATEWAY(1, R.string.title_gateway2, DiagnosisItemBean.Category.NETWORK_DIAGNOSIS),  DNS(2, R.string.title_dns2, DiagnosisItemBean.Category.NETWORK_DIAGNOSIS),  APP_SERVER(3, R.string.title_app_server2, DiagnosisItemBean.Category.NETWORK_DIAGNOSIS),  REMOTE_SERVER(4, R.string.title_remote_server2, DiagnosisItemBean.Category.NETWORK_DIAGNOSIS),  CPU(5, R.string.title_cpu2, DiagnosisItemBean.Category.PHONE_DIAGNOSIS),  MEMORY(6, R.string.title_memory2, DiagnosisItemBean.Category.PHONE_DIAGNOSIS),  BATTERY(7, R.string.title_battery2, DiagnosisItemBean.Category.PHONE_DIAGNOSIS),  PHONE_INFO(8, R.string.title_phone_info2, DiagnosisItemBean.Category.PHONE_DIAGNOSIS),  APP_INFO(9, R.string.title_app_info2, DiagnosisItemBean.Category.PHONE_DIAGNOSIS),  SIGNAL(10, R.string.title_signal_strength, DiagnosisItemBean.Category.NETWORK_DIAGNOSIS);
     
     public int code;
     @StringRes

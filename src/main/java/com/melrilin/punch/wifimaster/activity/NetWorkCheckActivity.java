@@ -178,7 +178,7 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventTracker.getInstance().startSession();
         Intent intent = getIntent();
@@ -197,7 +197,7 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         NetworkStatus.unregister(this);
     }

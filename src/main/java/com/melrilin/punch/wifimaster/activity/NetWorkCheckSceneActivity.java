@@ -37,13 +37,13 @@ import unnamed.AdViewFactory;
 import unnamed.AnalyticsManager;
 import unnamed.AnimationHelper;
 import unnamed.ConnectionManager;
+import unnamed.DebugLog;
 import unnamed.EventTracker;
-import unnamed.Logger;
 import unnamed.ModuleLoader;
-import unnamed.NetworkCheckCallback;
 import unnamed.NetworkInfoUtils;
 import unnamed.NetworkStatus;
 import unnamed.SdkUtils;
+import unnamed.WifiCheckListener;
 
 /**
  * Runs the checks as a chain of handler messages: 0 connection, 2 encryption, 4 DNS, 6 SSL, 8 ARP,
@@ -51,10 +51,10 @@ import unnamed.SdkUtils;
  * message 500 ms later. A failed connection check skips every other check and goes straight to the
  * finish. Check callbacks only post messages, so all view work runs on the handler's looper.
  */
-public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkInfoUtils.SpeedCheckListener,
+public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkInfoUtils.SpeedTestListener,
         NetworkInfoUtils.SecurityCheckListener,
-        NetworkInfoUtils.WifiCheckListener,
-        NetworkCheckCallback {
+        NetworkInfoUtils.ConnectionListener,
+        WifiCheckListener {
 
     /**
      * Starts true and is only ever cleared, never reset. Any failed check clears it. The security
@@ -133,11 +133,11 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
     private Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            Logger.debug("msg.what: " + msg.what + ", msg.obj: " + msg.obj);
+            DebugLog.log("msg.what: " + msg.what + ", msg.obj: " + msg.obj);
             // Delayed messages can still arrive while the activity is finishing; dropping them
             // keeps the chain from animating views of a closing screen.
             if (isFinishing()) {
-                Logger.debug("finished...");
+                DebugLog.log("finished...");
                 return;
             }
             switch (msg.what) {
@@ -151,7 +151,7 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
                     animateViewIn(internetLoadingIcon);
                     fadeInView(internetLayout);
                     animateViewIn(bottomConnectedLoadingIcon);
-                    // The result comes back through onInternetResult, which posts message 1.
+                    // The result comes back through onInternetChecked, which posts message 1.
                     NetworkInfoUtils.checkConnection(NetWorkCheckSceneActivity.this, NetWorkCheckSceneActivity.this);
                     break;
                 // 返回是否联网
@@ -187,7 +187,7 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
                 case 6:
                     animateViewIn(sslLoadingIcon);
                     fadeInView(sslLayout);
-                    // The SSL result arrives through onWifiResult, which posts message 7.
+                    // The SSL result arrives through onSslChecked, which posts message 7.
                     NetworkInfoUtils.checkSsl(NetWorkCheckSceneActivity.this);
                     break;
                 // 返回是否SSL被劫持
@@ -198,7 +198,7 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
                 case 8:
                     animateViewIn(arpLoadingIcon);
                     fadeInView(arpLayout);
-                    // The ARP result arrives through onArpResult as message 9.
+                    // The ARP result arrives through onArpChecked as message 9.
                     NetworkInfoUtils.checkArp(NetWorkCheckSceneActivity.this);
                     break;
                 // 返回是否ARP被劫持
@@ -207,14 +207,14 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
                     break;
                 // 开始检测下载速度
                 case 10:
-                    AnimationHelper.animateIn(speedTestView);
-                    AnimationHelper.animateOut(scanningView, 100);
+                    AnimationHelper.fadeIn(speedTestView);
+                    AnimationHelper.fadeOut(scanningView, 100);
                     progressView.setVisibility(View.GONE);
                     animateViewIn(downloadLoadingIcon);
                     fadeInView(downloadLayout);
                     animateViewIn(bottomSpeedLoadingIcon);
-                    // Live readings arrive through onSpeedResult as message 15, and the final
-                    // value through onDownloadResult as message 11.
+                    // Live readings arrive through onSpeedChanged as message 15, and the final
+                    // value through onSpeedTestFinished as message 11.
                     NetworkInfoUtils.startSpeedTest(NetWorkCheckSceneActivity.this);
                     break;
                 // 返回下载速度检测结果
@@ -263,15 +263,15 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
 
         Intent intent = getIntent();
         if (intent != null && intent.hasExtra("notification_entry")) {
-            EventTracker.getInstance().setEntry("security");
+            EventTracker.getInstance().trackNotificationEntry("security");
         }
         //检查网络连接
         handler.sendEmptyMessage(0);
-        AnalyticsManager.getInstance().logEvent("network_check_scene_activity_show");
+        AnalyticsManager.getInstance().trackEvent("network_check_scene_activity_show");
         // Preloaded at start so the ad has the whole check run to load before message 14 asks
         // whether it is ready.
         preloadFullscreenAd();
-        AdRewardManager.preload(this, AdConfigProvider.Companion.getInterstitialAdUnit(), null);
+        AdRewardManager.preload(this, AdConfigProvider.instance.getInterstitialAdUnit(), null);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
         findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                AnalyticsManager.getInstance().logEvent("net_check_scene_show");
+                AnalyticsManager.getInstance().trackEvent("net_check_scene_show");
                 if (interstitialShown || tryShowInterstitial()) {
                     finish();
                 }
@@ -379,7 +379,7 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
 
     /** 更新当前链接的wifi */
     private void connectCurrentAccessPoint() {
-        SpeedWiFiAccessPointInfo info = ConnectionManager.getInstance().getCurrentAccessPoint();
+        SpeedWiFiAccessPointInfo info = ConnectionManager.getInstance().getSelectedAccessPoint();
         // A null current access point is only logged; nothing is marked checked.
         if (info != null) {
             info.setChecked(true);
@@ -392,17 +392,17 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
     private void showResultAd() {
         // With a ready fullscreen ad, the result animation waits until the ad closes; otherwise it
         // plays at once.
-        if (AdRewardManager.isReady(AdConfigProvider.Companion.getFullscreenAdUnit())) {
-            AdRewardManager.show(this, AdConfigProvider.Companion.getFullscreenAdUnit(), ADScene.UNKNOWN, new AdRewardManager.RewardCloseCallback() {
+        if (AdRewardManager.isReady(AdConfigProvider.instance.getFullscreenAdUnit())) {
+            AdRewardManager.showSceneAd(this, AdConfigProvider.instance.getFullscreenAdUnit(), ADScene.UNKNOWN, new AdRewardManager.RewardCloseCallback() {
                 @Override
-                public void onAdClosed() {
-                    super.onAdClosed();
-                    AnalyticsManager.getInstance().logEvent("wifi_security_fullscreen_scene_show");
+                public void onComplete() {
+                    super.onComplete();
+                    AnalyticsManager.getInstance().trackEvent("wifi_security_fullscreen_scene_show");
                     showResultAnimation();
                 }
             });
         } else {
-            AnalyticsManager.getInstance().logEvent("wifi_security_fullscreen_scene_fail_show");
+            AnalyticsManager.getInstance().trackEvent("wifi_security_fullscreen_scene_fail_show");
             showResultAnimation();
         }
     }
@@ -445,7 +445,7 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
     }
 
     @Override
-    public void onWifiResult(boolean isSafe) {
+    public void onSslChecked(boolean isSafe) {
         // Routes to message 7, the SSL result, not to the encryption result.
         handler.sendMessageDelayed(Message.obtain(handler, 7, isSafe), 800);
     }
@@ -473,7 +473,7 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
     }
 
     @Override
-    public void onDnsResult(boolean isSafe) {
+    public void onDnsChecked(boolean isSafe) {
         handler.sendMessageDelayed(Message.obtain(handler, 5, isSafe), 800);
     }
 
@@ -482,7 +482,7 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
         dnsLoadingIcon.clearAnimation();
         dnsLoadingIcon.setVisibility(View.INVISIBLE);
         TextView statusText = (TextView)dnsLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
-        // True is a pass. The value comes straight from onDnsResult's isSafe.
+        // True is a pass. The value comes straight from onDnsChecked's isSafe.
         if (isInterrupted) {
             dnsStatusIcon.setImageResource(R.drawable.wfsdk_finish);
             statusText.setTextColor(WHITE_COLOR);
@@ -521,7 +521,7 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
     }
 
     @Override
-    public void onArpResult(boolean isSafe) {
+    public void onArpChecked(boolean isSafe) {
         handler.sendMessageDelayed(Message.obtain(handler, 9, isSafe), 800);
     }
 
@@ -567,11 +567,11 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
     }
 
     private void preloadFullscreenAd() {
-        AdRewardManager.preload(this, AdConfigProvider.Companion.getFullscreenAdUnit(), null);
+        AdRewardManager.preload(this, AdConfigProvider.instance.getFullscreenAdUnit(), null);
     }
 
     private void showResultAnimation() {
-        SdkUtils.markNetworkChecked();
+        SdkUtils.markCheckFinished();
         ImageView resultBase = (ImageView) findViewById(R.id.wfsdk_network_res_base);
         // Pivot values are pixels, so 0.5 leaves the pivot at the top-left corner. This matches
         // the offsets below, which are measured between top-left window locations, so the scaled
@@ -643,7 +643,7 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
         animatorSet.start();
         EventTracker.getInstance().trackEvent("onShowAllResult", null);
         RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.ad_container);
-        String adUnit = AdConfigProvider.Companion.getNativeAdUnit();
+        String adUnit = AdConfigProvider.instance.getNativeAdUnit();
         AdManager.getInstance().showNativeAd(this, adUnit, adContainer, ADScene.UNKNOWN,
                 AdViewFactory.create(this, R.layout.ad_fl_layout_for_big_card_alert, adUnit));
     }
@@ -679,12 +679,12 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
 
     /** 插屏广告可用时展示广告并返回 false，否则返回 true */
     private boolean tryShowInterstitial() {
-        if (AdRewardManager.isReady(AdConfigProvider.Companion.getInterstitialAdUnit())) {
-            AnalyticsManager.getInstance().logEvent("wifi_interstitial_scene_show_in");
-            AdRewardManager.show(this, AdConfigProvider.Companion.getInterstitialAdUnit(), ADScene.UNKNOWN, new AdRewardManager.RewardCloseCallback() {
+        if (AdRewardManager.isReady(AdConfigProvider.instance.getInterstitialAdUnit())) {
+            AnalyticsManager.getInstance().trackEvent("wifi_interstitial_scene_show_in");
+            AdRewardManager.showSceneAd(this, AdConfigProvider.instance.getInterstitialAdUnit(), ADScene.UNKNOWN, new AdRewardManager.RewardCloseCallback() {
                 @Override
-                public void onAdClosed() {
-                    super.onAdClosed();
+                public void onComplete() {
+                    super.onComplete();
                     finish();
                 }
             });
@@ -693,65 +693,60 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
             interstitialShown = true;
             return false;
         }
-        AnalyticsManager.getInstance().logEvent("wifi_interstitial_scene_fail_show_security_in");
+        AnalyticsManager.getInstance().trackEvent("wifi_interstitial_scene_fail_show_security_in");
         return true;
     }
 
     @Override
-    public void onNetworkStateChanged(NetworkInfo.DetailedState state) {
+    public void onConnectionStateChanged(NetworkInfo.DetailedState state) {
 
     }
 
-    @Override
     public void onWifiEnabledChanged(boolean enabled) {
 
     }
 
     @Override
-    public void onScanStart() {
+    public void onScanStarted() {
 
     }
 
-    @Override
     public void onScanProgress() {
 
     }
 
     @Override
-    public void onScanEnd() {
+    public void onScanFinished() {
 
     }
 
-    @Override
     public void onSecurityStart() {
 
     }
 
-    @Override
     public void onSecurityEnd() {
 
     }
 
-    @Override
     public void onPoll() {
 
     }
 
     @Override
-    public void onInternetResult(int status, float progress) {
+    public void onInternetChecked(int status, float progress) {
         // progress is ignored. The 1500 ms delay keeps the connection row loading for a while
         // before its result.
         handler.sendMessageDelayed(Message.obtain(handler, 1, status), 1500);
     }
 
     @Override
-    public void onSpeedResult(long speed) {
+    public void onSpeedChanged(long speed) {
         handler.sendMessage(handler.obtainMessage(15, speed));
     }
 
     private void showSpeedText(long speed) {
-        speedTestView.updateSpeed(speed);
-        speedTestView.setProgress(speedTestView.computeProgress(speed));
+        speedTestView.setSpeed(speed);
+        speedTestView.setAngle(speedTestView.speedToAngle(speed));
         bottomSpeedText.setText(Formatter.formatFileSize(getApplicationContext(), speed) + "/s");
         bottomSpeedText.setAlpha(1.0f);
         // Once amber, the text is never set back to white, even if later readings are non-zero.
@@ -762,11 +757,11 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
 
     @Override
     public void onWifiDisconnected() {
-        EventTracker.getInstance().trackDebug("NetworkCheck", "onWiFiDisConnected");
+        EventTracker.getInstance().trackStatus("NetworkCheck", "onWiFiDisConnected");
     }
 
     @Override
-    public void onDownloadResult(long speed) {
+    public void onSpeedTestFinished(long speed) {
         handler.sendMessage(handler.obtainMessage(11, speed));
     }
 
@@ -840,7 +835,7 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
         ObjectAnimator transYAnimator = null;
         // Takes an Object but casts it to View, so a non-View argument throws.
         float currTranslationY = ((View) view).getTranslationY();
-        transYAnimator = ObjectAnimator.ofFloat(view, "translationY", currTranslationY, currTranslationY + SdkUtils.dp2px(this, 40.0f));
+        transYAnimator = ObjectAnimator.ofFloat(view, "translationY", currTranslationY, currTranslationY + SdkUtils.dip2px(this, 40.0f));
         transYAnimator.setDuration(800);
         transYAnimator.start();
     }
