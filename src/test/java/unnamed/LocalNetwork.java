@@ -45,8 +45,10 @@ public class LocalNetwork {
         return file;
     }
 
-    /** Connected to a WPA2 Wi-Fi, gateway 192.168.1.1, signal -60 dBm. */
+    /** Connected to a WPA2 Wi-Fi, gateway 192.168.1.1, signal -60 dBm; no listener left from an earlier test's app. */
     public static void connectWifi() {
+        NetworkStatus.listeners.clear();
+        NetworkStatus.receiver = null;
         Context app = RuntimeEnvironment.getApplication();
         NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
