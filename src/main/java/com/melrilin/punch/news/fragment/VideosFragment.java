@@ -34,9 +34,9 @@ import unnamed.AdPlacements;
 import unnamed.AppConfig;
 import unnamed.RedPacketConfig;
 import unnamed.RedPacketManager;
-import unnamed.SpHelper;
-import unnamed.StatsManager;
-import unnamed.ToastUtil;
+import unnamed.SpUtils;
+import unnamed.AnalyticsManager;
+import unnamed.TipUtils;
 import unnamed.VideoInfo;
 import unnamed.VideoLoadMoreView;
 import unnamed.VideoLoader;
@@ -93,7 +93,7 @@ public class VideosFragment extends _BaseFragment {
   }
 
   public final void resetRedPacketFlag() {
-    SpHelper.putBoolean("news_extra_redpacket", false);
+    SpUtils.putBoolean("news_extra_redpacket", false);
   }
 
   public final void setupList() {
@@ -138,7 +138,7 @@ public class VideosFragment extends _BaseFragment {
         if (item.getVideo() != null) {
           map.put("title", item.getVideo().title);
         }
-        StatsManager.getInstance().logEvent("video_cover_click", map);
+        AnalyticsManager.getInstance().trackEventWithMap("video_cover_click", map);
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -211,7 +211,7 @@ public class VideosFragment extends _BaseFragment {
         }
         // Toast only while attached to an activity.
         if (getActivity() != null) {
-          ToastUtil.show(msg);
+          TipUtils.show(msg);
         }
       }
 

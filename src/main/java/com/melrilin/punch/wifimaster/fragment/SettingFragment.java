@@ -28,7 +28,6 @@ import unnamed.JsonParser;
 import unnamed.PrivacyDialog2;
 import unnamed.PrivacyPolicyChecker;
 import unnamed.TipUtils;
-import unnamed.ToastUtils;
 import unnamed.UdeskConfig2;
 
 /**
@@ -95,7 +94,7 @@ public class SettingFragment extends _BaseFragment {
                 if (upgradeInfo != null && upgradeInfo.versionCode > 10025){
                     Beta.checkUpgrade();
                 } else {
-                    ToastUtils.show("已经是最新版了");
+                    TipUtils.show("已经是最新版了");
                 }
                 break;
             case R.id.ll_feedback:

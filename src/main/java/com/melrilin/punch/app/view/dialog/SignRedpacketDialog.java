@@ -28,7 +28,7 @@ import unnamed.DateUtils;
 import unnamed.JsonParser;
 import unnamed.SignData;
 import unnamed.SignRewardConfig;
-import unnamed.ToastUtils;
+import unnamed.TipUtils;
 import unnamed.WelfareApi;
 import unnamed.WelfareResult;
 import unnamed.WithdrawDialog;
@@ -76,7 +76,7 @@ public class SignRedpacketDialog extends Dialog {
     }
 
     public final void setupBannerAd() {
-        String adUnitId = AdConfigProvider.INSTANCE.getBannerUnit();
+        String adUnitId = AdConfigProvider.instance.getBannerUnit();
         BannerAdManager.getInstance().showBanner(context, adUnitId, adContainer, ADScene.TIGER,
                 AdLayoutConfig.create(context, R.layout.ad_fl_layout_for_banner_style, adUnitId));
     }
@@ -86,18 +86,18 @@ public class SignRedpacketDialog extends Dialog {
      */
     public final void showRewardVideo() {
         ((_BaseActivity) context).showLoading("加载中...");
-        AdRewardManager.loadRewardVideo((_BaseActivity) context, AdConfigProvider.INSTANCE.getRewardVideoUnit(), new AdRewardManager.LoadCallback() {
+        AdRewardManager.loadRewardVideo((_BaseActivity) context, AdConfigProvider.instance.getRewardVideoUnit(), new AdRewardManager.LoadCallback() {
             @Override
             public void onLoadFailed() {
                 super.onLoadFailed();
-                ToastUtils.show("播放视频失败...");
+                TipUtils.show("播放视频失败...");
             }
 
             @Override
             public void onLoaded() {
                 super.onLoaded();
                 ((_BaseActivity) SignRedpacketDialog.this.context).hideLoading();
-                AdRewardManager.showRewardVideo((_BaseActivity) SignRedpacketDialog.this.context, AdConfigProvider.INSTANCE.getRewardVideoUnit(), ADScene.UNKNOWN, new AdRewardManager.ShowCallback() {
+                AdRewardManager.showRewardVideo((_BaseActivity) SignRedpacketDialog.this.context, AdConfigProvider.instance.getRewardVideoUnit(), ADScene.UNKNOWN, new AdRewardManager.ShowCallback() {
                     @Override
                     public void onRewarded() {
                         super.onRewarded();
@@ -178,7 +178,7 @@ public class SignRedpacketDialog extends Dialog {
                 dismiss();
                 // The streak is saved on failure too, so a failed claim still counts as a sign-in.
                 uploadSignData();
-                ToastUtils.show("领取金币失败..." + errorCode);
+                TipUtils.show("领取金币失败..." + errorCode);
             }
         });
     }

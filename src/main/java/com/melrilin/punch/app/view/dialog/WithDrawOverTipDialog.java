@@ -49,14 +49,14 @@ public class WithDrawOverTipDialog extends Dialog {
                 AnalyticsManager.getInstance().trackEvent("withdraw_chouqian");
                 // Launches only when a user id is present. The event above is tracked either way.
                 if(!TextUtils.isEmpty(UserManager.getUserId())){
-                    XMActivity.launch(context, getContext().getString(R.string.xiaoman_key), AdConfigProvider.INSTANCE.getXiaomanLotteryPlace(),UserManager.getUserId());
+                    XMActivity.launch(context, getContext().getString(R.string.xiaoman_key), AdConfigProvider.instance.getXiaomanLotteryPlace(),UserManager.getUserId());
                 }
                 break;
             case R.id.xymh_iv:
                 AnalyticsManager.getInstance().trackEvent("withdraw_chaihongbao");
                 AnalyticsManager.getInstance().trackEvent("click_openredpacket_lottie_2");
                 // Uses the redpacket place rather than the lottery place from the branch above.
-                XMActivity.launch(context, context.getString(R.string.xiaoman_key), AdConfigProvider.INSTANCE.getXiaomanRedpacketPlace(), UserManager.getUserId());
+                XMActivity.launch(context, context.getString(R.string.xiaoman_key), AdConfigProvider.instance.getXiaomanRedpacketPlace(), UserManager.getUserId());
                 break;
             case R.id.close_iv:
                 dismiss();
