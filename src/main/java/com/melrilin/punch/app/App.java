@@ -3,6 +3,7 @@ package com.melrilin.punch.app;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -10,6 +11,7 @@ import com.cyriria.cloudmatch.util.Utils;
 import com.melrilin.punch.app.activity.SplashAdActivity;
 
 import unnamed.AnalyticsManager;
+import unnamed.PrivacyPolicyChecker;
 import unnamed.SpUtils;
 import unnamed.TimeUtils;
 
@@ -37,6 +39,13 @@ public class App extends Application {
         instance = this;
         if (!Utils.isMainProcess(this)) {
             return;
+        }
+        try {
+            // The install channel is set by the build, in the manifest's meta-data "CHANNEL".
+            PrivacyPolicyChecker.channel = getPackageManager().getApplicationInfo(getPackageName(),
+                    PackageManager.GET_META_DATA).metaData.getString("CHANNEL", "");
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
         if (TextUtils.isEmpty(SpUtils.getString("sp_first_launched_time", ""))) {
             SpUtils.putString("sp_first_launched_time", TimeUtils.getNowString());
