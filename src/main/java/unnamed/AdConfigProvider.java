@@ -22,4 +22,12 @@ public class AdConfigProvider {
     public String getNativeAdUnit() {
         return "native";
     }
+
+    public String getRewardAdId() {
+        return "reward_video";
+    }
+
+    public String getVideoFeedPlacement() {
+        return "video_feed";
+    }
 }

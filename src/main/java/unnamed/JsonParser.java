@@ -16,4 +16,8 @@ public class JsonParser {
             return null;
         }
     }
+
+    public static String toJson(Object object) {
+        return GSON.toJson(object);
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.udesk.R;
+import com.wifi.welfare.v.R;
 
 import com.google.gson.internal.LinkedTreeMap;
 
@@ -253,7 +253,7 @@ public class WelfareApi {
                     }
                 });
         // Logs the fully signed parameters, sign included.
-        LogUtil.d("startLoginForVisitor with param: "+params);
+        LogUtil.debug("startLoginForVisitor with param: "+params);
     }
 
 
@@ -404,7 +404,7 @@ public class WelfareApi {
         for(String key: keys){
             String value = params.get(key);
             // Keys with empty values are not signed, but they remain in the map that is sent.
-            if(StrUtil.isEmpty(value))
+            if(TextUtils.isEmpty(value))
                 continue;
             sign += key;
             sign += "=";
@@ -413,7 +413,7 @@ public class WelfareApi {
         }
         // Removes the trailing '&'. For {b=2, a=1, c=""} the string is "a=1&b=2". If every value
         // is empty, only the secret is hashed.
-        if(!StrUtil.isEmpty(sign)){
+        if(!TextUtils.isEmpty(sign)){
             sign = sign.substring(0 , sign.length()-1);
         }
         // The secret is joined to the first pair with no separator, as secret + "a=1&b=2".
@@ -493,7 +493,7 @@ public class WelfareApi {
         }
 
 
-        map.put("device_id" ,  DeviceIdProvider.getDeviceId(context)) ;
+        map.put("device_id" ,  DeviceUtils.getDeviceId(context)) ;
         map.put("platform", "a");
         map.put("package_name", "com.wifi.welfare.v");
         map.put("version_code", "10025");
@@ -523,7 +523,7 @@ public class WelfareApi {
         // The local coin count is taken before the request. The reported reward is the returned
         // total minus it, so base 100 and returned 160 report 60. Local changes made in between
         // are counted too.
-        final int base = CoinManager.getCoins();
+        final int base = CoinManager.getCoinCount();
         HashMap<String, String> data = new HashMap<String, String>();
         data.put("user_id", userId);
         data.put("mission_id", missionId);
@@ -666,7 +666,7 @@ public class WelfareApi {
             // day is non-null.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             String dayStr = format.format(day);
-            if (!StrUtil.isEmpty(dayStr))
+            if (!TextUtils.isEmpty(dayStr))
                 data.put("day", dayStr);
 
         }

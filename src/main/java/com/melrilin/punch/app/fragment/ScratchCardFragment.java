@@ -15,8 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import butterknife.BindView;
-import butterknife.BindViews;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
@@ -40,13 +38,13 @@ import unnamed.AnalyticsManager;
 import unnamed.CoinManager;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.JsonUtils;
+import unnamed.JsonParser;
 import unnamed.LuckPackageAdapter;
 import unnamed.NetStatusEvent;
 import unnamed.ScratchCardData;
 import unnamed.SpUtils;
 import unnamed.UserInfoProvider;
-import unnamed.WelfareResult;
+import unnamed.SubmitTaskResponse;
 
 /**
  * Shows the day's scratch cards one at a time. Card state lives in the "scratch_info" preference,
@@ -55,41 +53,29 @@ import unnamed.WelfareResult;
 public class ScratchCardFragment extends _BaseFragment {
     public ScratchCardData.Card currentCard;
 
-    @BindView
     public TextView awardTypeTv;
     public List<ScratchCardData.Card> cardList;
 
-    @BindView
     public TextView cardNumTv;
 
-    @BindView
     public ImageView cardOverIv;
 
-    @BindViews
     public TextView[] coinArray;
 
-    @BindView
     public TextView cashSignTv;
 
-    @BindView
     public ImageView coinSignIv;
 
-    @BindView
     public TextView coinSignTv;
 
-    @BindView
     public TextView currCoinNum;
 
-    @BindView
     public GridView gridView;
 
-    @BindView
     public TextView maxAwardTv;
 
-    @BindView
     public ScratchView scratchView;
 
-    @BindView
     public NestedScrollView scrollView;
     public int maxAwardCount;
     public final List<Integer> gridItems = new ArrayList<>();
@@ -138,7 +124,7 @@ public class ScratchCardFragment extends _BaseFragment {
         dialog.setRewardAdId(AdConfigProvider.instance.getRewardAdId());
         dialog.setAwardTask("scratch_card_task", this.maxAwardCount, UserInfoProvider.getScratchCardMultiple(), "刮卡金币", new AwardCoinDarkDialog2.AwardCallback() {
             @Override
-            public void onAwardSuccess(AwardCoinDarkDialog2 dialogObj, WelfareResult awardInfo) {
+            public void onAwardSuccess(AwardCoinDarkDialog2 dialogObj, SubmitTaskResponse awardInfo) {
                 super.onAwardSuccess(dialogObj, awardInfo);
                 AnalyticsManager.getInstance().trackEvent("luckycard_get_coin");
                 int scratchTimes = SpUtils.getInt("today_scratch_times", 0);
@@ -154,7 +140,7 @@ public class ScratchCardFragment extends _BaseFragment {
                 }
                 // Wrap the list in a "cardInfo" object so it parses back into ScratchCardData the
                 // same way it was read.
-                SpUtils.putString("scratch_info", "{\"cardInfo\":" + JsonUtils.toJson(list) + "}");
+                SpUtils.putString("scratch_info", "{\"cardInfo\":" + JsonParser.toJson(list) + "}");
             }
 
             @Override
@@ -167,7 +153,7 @@ public class ScratchCardFragment extends _BaseFragment {
                     for (int i = 0; i < list.size(); i++) {
                         list.get(i).used = true;
                     }
-                    SpUtils.putString("scratch_info", "{\"cardInfo\":" + JsonUtils.toJson(list) + "}");
+                    SpUtils.putString("scratch_info", "{\"cardInfo\":" + JsonParser.toJson(list) + "}");
                     ScratchCardFragment.this.loadCards();
                 }
             }
@@ -298,6 +284,12 @@ public class ScratchCardFragment extends _BaseFragment {
         // elsewhere.
         super.onVisible();
         this.currCoinNum.setText("已有金币数： " + CoinManager.getCoinCount());
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     public final void setupViews() {

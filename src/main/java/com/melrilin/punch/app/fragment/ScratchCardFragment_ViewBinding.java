@@ -31,9 +31,7 @@ public class ScratchCardFragment_ViewBinding implements Unbinder {
         target.maxAwardTv = Utils.findRequiredViewAsType(source, R.id.max_award_tv, "field 'maxAwardTv'", TextView.class);
         target.currCoinNum = Utils.findRequiredViewAsType(source, R.id.coin_num_tv, "field 'currCoinNum'", TextView.class);
         target.gridView = Utils.findRequiredViewAsType(source, R.id.gridView, "field 'gridView'", GridView.class);
-        // This id comes from cn.udesk.R rather than the app's R. The layout's scroll view must
-        // carry that id, or binding fails.
-        target.scrollView = Utils.findRequiredViewAsType(source, cn.udesk.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
         target.cashSignTv = Utils.findRequiredViewAsType(source, R.id.cash_sign_tv, "field 'cashSignTv'", TextView.class);
         target.coinSignTv = Utils.findRequiredViewAsType(source, R.id.coin_sign__tv, "field 'coinSignTv'", TextView.class);
         target.coinSignIv = Utils.findRequiredViewAsType(source, R.id.coin_sign_iv, "field 'coinSignIv'", ImageView.class);

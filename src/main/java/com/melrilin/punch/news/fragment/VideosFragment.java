@@ -30,7 +30,7 @@ import java.util.List;
 
 import unnamed.AdConfig2;
 import unnamed.AdLoaderContract;
-import unnamed.AdPlacements;
+import unnamed.AdConfigProvider;
 import unnamed.AppConfig;
 import unnamed.RedPacketConfig;
 import unnamed.RedPacketManager;
@@ -107,8 +107,8 @@ public class VideosFragment extends _BaseFragment {
     adapter = new VideosContentAdapter(getActivity(), items);
     recyclerView.setAdapter(adapter);
 
-    adapter.a((BaseQuickAdapter.g) (quickAdapter, view, i) -> {
-      VideosContentAdapter.ContentItem item = adapter.b().get(i);
+    adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (quickAdapter, view, i) -> {
+      VideosContentAdapter.ContentItem item = adapter.getData().get(i);
       // Only type 1 (video) rows open the player. Type 2 ad rows are ignored.
       if (item.itemType != 1) {
         return;
@@ -119,7 +119,7 @@ public class VideosFragment extends _BaseFragment {
       int clickIndex = 0;
       int index = 0;
       ArrayList<VideoInfo.Item> videoList = new ArrayList<>();
-      for (VideosContentAdapter.ContentItem it : adapter.b()) {
+      for (VideosContentAdapter.ContentItem it : adapter.getData()) {
         VideoInfo.Item info = it.getVideo();
         if (info != null) {
           if (item == it) {
@@ -144,9 +144,9 @@ public class VideosFragment extends _BaseFragment {
       }
     });
 
-    adapter.a(true);
-    adapter.a(new VideoLoadMoreView());
-    adapter.a(() -> loadVideos(true), recyclerView);
+    adapter.setEnableLoadMore(true);
+    adapter.setLoadMoreView(new VideoLoadMoreView());
+    adapter.setOnLoadMoreListener(() -> loadVideos(true), recyclerView);
 
     refreshLayout.setColorSchemeColors(Color.parseColor("#F86A6A"));
     refreshLayout.setOnRefreshListener(() -> {
@@ -187,7 +187,7 @@ public class VideosFragment extends _BaseFragment {
     if (getActivity() == null) {
       return;
     }
-    String pid = AdPlacements.getVideoFeedPlacement();
+    String pid = AdConfigProvider.instance.getVideoFeedPlacement();
     feedAd = AdLoaderContract.getInstance()
         .createLoader(getActivity(), pid, null, ADScene.UNKNOWN,
             AdConfig2.getAdOptions(getActivity(), pid), 3);
@@ -204,7 +204,7 @@ public class VideosFragment extends _BaseFragment {
           getLoadingHint(VideosFragment.this).setVisibility(View.GONE);
         }
         if (append) {
-          getAdapter(VideosFragment.this).q();
+          getAdapter(VideosFragment.this).loadMoreFail();
         }
         if (getRefreshLayout(VideosFragment.this).isRefreshing()) {
           getRefreshLayout(VideosFragment.this).setRefreshing(false);
@@ -221,7 +221,7 @@ public class VideosFragment extends _BaseFragment {
         }
         if (append) {
           appendVideos(VideosFragment.this, data);
-          getAdapter(VideosFragment.this).p();
+          getAdapter(VideosFragment.this).loadMoreComplete();
         } else {
           // Clearing before appending makes a refresh replace the whole list, ad rows included.
           getItems(VideosFragment.this).clear();

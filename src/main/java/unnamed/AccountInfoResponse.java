@@ -1,0 +1,5 @@
+package unnamed;
+
+public class AccountInfoResponse extends BaseResponse {
+    public UserAccount data;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class BindResponse extends BaseResponse {
+    public UserAccount data;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class LoginResponse extends BaseResponse {
+    public UserAccount data;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class UserDataResponse extends BaseResponse {
+    public Object data;
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * The user's reward amounts: the coins of a scratch card award and its video multiple.
+ */
+public class UserInfoProvider {
+    public static int scratchCardCoins = 100;
+    public static int scratchCardMultiple = 2;
+
+    public static int getScratchCardCoins() {
+        return scratchCardCoins;
+    }
+
+    public static int getScratchCardMultiple() {
+        return scratchCardMultiple;
+    }
+}

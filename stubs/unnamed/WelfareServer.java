@@ -1,0 +1,219 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's welfare server, on 127.0.0.1 only, with its state in memory: visitor
+ * users (one per device id) and their coins, submitted task records, and the missions' limits —
+ * scratch_card_task 10 a day, day_sign_task once a day, new_user_welfare_task once ever. Past a
+ * daily limit it answers -8, past a once-ever limit -7. It checks each request's sign as WelfareApi
+ * makes it (-3 when wrong), and an unknown user gets -2. Port 0 takes any free port; the app's
+ * setting welfare_server_url names 18482.
+ */
+public class WelfareServer {
+    public static final Map<String, Integer> DAILY_LIMITS = new HashMap<>();
+    public static final Map<String, Integer> ONCE = new HashMap<>();
+
+    static {
+        DAILY_LIMITS.put("scratch_card_task", 10);
+        DAILY_LIMITS.put("day_sign_task", 1);
+        ONCE.put("new_user_welfare_task", 1);
+    }
+
+    public static class User {
+        public String userId;
+        public String deviceId;
+        public int coin;
+    }
+
+    public static class Record {
+        public String recordId;
+        public String userId;
+        public String missionId;
+        public String day;
+        public int bonus;
+        public boolean doubled;
+    }
+
+    public HttpServer http;
+    public final Gson gson = new Gson();
+    public final Map<String, User> users = new LinkedHashMap<>();
+    public final Map<String, Record> records = new LinkedHashMap<>();
+
+    public static WelfareServer start(int port) throws IOException {
+        WelfareServer server = new WelfareServer();
+        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.http.createContext("/", server.handler());
+        server.http.start();
+        return server;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public HttpHandler handler() {
+        return new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                Map<String, String> params = form(exchange.getRequestBody());
+                String path = exchange.getRequestURI().getPath();
+                Object reply;
+                synchronized (WelfareServer.this) {
+                    reply = answer(path, params);
+                }
+                byte[] body = (reply == null ? "" : gson.toJson(reply)).getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(reply == null ? 404 : 200, body.length == 0 ? -1 : body.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            }
+        };
+    }
+
+    public Object answer(String path, Map<String, String> params) {
+        if (!signed(params)) {
+            return result(-3, "签名错误", null);
+        }
+        if (path.equals("/user/login_visitor")) {
+            return login(params);
+        }
+        if (!path.equals("/task/submit") && !path.equals("/task/double")) {
+            return null;
+        }
+        User user = users.get(params.get("user_id"));
+        if (user == null) {
+            return result(-2, "用户不存在", null);
+        }
+        return path.equals("/task/submit") ? submit(user, params) : doubleReward(user, params);
+    }
+
+    public Map<String, Object> login(Map<String, String> params) {
+        String deviceId = params.get("device_id");
+        User user = null;
+        for (User u : users.values()) {
+            if (u.deviceId.equals(deviceId)) {
+                user = u;
+            }
+        }
+        if (user == null) {
+            user = new User();
+            user.userId = "u" + (users.size() + 1);
+            user.deviceId = deviceId;
+            user.coin = Integer.parseInt(params.getOrDefault("initial_coin", "0"));
+            users.put(user.userId, user);
+        }
+        return result(0, "ok", user);
+    }
+
+    public Map<String, Object> submit(User user, Map<String, String> params) {
+        String mission = params.get("mission_id");
+        String today = LocalDate.now().toString();
+        int total = 0;
+        int todayCount = 0;
+        for (Record r : records.values()) {
+            if (r.userId.equals(user.userId) && r.missionId.equals(mission)) {
+                total++;
+                todayCount += r.day.equals(today) ? 1 : 0;
+            }
+        }
+        if (ONCE.containsKey(mission) && total >= ONCE.get(mission)) {
+            return result(-7, "已经领取过了", null);
+        }
+        if (DAILY_LIMITS.containsKey(mission) && todayCount >= DAILY_LIMITS.get(mission)) {
+            return result(-8, "今日次数已用完", null);
+        }
+        if (!DAILY_LIMITS.containsKey(mission) && !ONCE.containsKey(mission)) {
+            return result(-4, "任务不存在", null);
+        }
+        Record record = new Record();
+        record.recordId = "r" + (records.size() + 1);
+        record.userId = user.userId;
+        record.missionId = mission;
+        record.day = today;
+        record.bonus = Math.max(0, Integer.parseInt(params.getOrDefault("bonus", "0")));
+        records.put(record.recordId, record);
+        user.coin += record.bonus - Math.max(0, Integer.parseInt(params.getOrDefault("cost", "0")));
+        Map<String, Object> data = new HashMap<>();
+        data.put("recordId", record.recordId);
+        data.put("bonus", record.bonus);
+        data.put("coin", user.coin);
+        return result(0, "ok", data);
+    }
+
+    public Map<String, Object> doubleReward(User user, Map<String, String> params) {
+        Record record = records.get(params.get("record_id"));
+        if (record == null || !record.userId.equals(user.userId) || !record.missionId.equals(params.get("mission_id"))) {
+            return result(-5, "记录不存在", null);
+        }
+        if (record.doubled) {
+            return result(-7, "已经翻倍过了", null);
+        }
+        record.doubled = true;
+        user.coin += record.bonus * (Integer.parseInt(params.get("multiple")) - 1);
+        Map<String, Object> data = new HashMap<>();
+        data.put("coin", user.coin);
+        return result(0, "ok", data);
+    }
+
+    /** The sign as WelfareApi.signParams makes it: secret + sorted non-empty k=v pairs, hashed. */
+    public static boolean signed(Map<String, String> params) {
+        ArrayList<String> keys = new ArrayList<>(params.keySet());
+        keys.remove("sign");
+        Collections.sort(keys);
+        StringBuilder text = new StringBuilder();
+        for (String key : keys) {
+            String value = params.get(key);
+            if (value != null && !value.isEmpty()) {
+                text.append(text.length() == 0 ? "" : "&").append(key).append('=').append(value);
+            }
+        }
+        return HashUtil.hash(WelfareApi.getSecretKey() + text).equals(params.get("sign"));
+    }
+
+    public static Map<String, Object> result(int code, String msg, Object data) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("code", code);
+        map.put("msg", msg);
+        map.put("data", data);
+        return map;
+    }
+
+    public static Map<String, String> form(InputStream in) throws IOException {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            body.write(buffer, 0, n);
+        }
+        Map<String, String> params = new HashMap<>();
+        for (String pair : body.toString("UTF-8").split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return params;
+    }
+}
