@@ -25,7 +25,7 @@ import java.util.Map;
  * users (one per device id) and their coins, submitted task records, and the missions' limits —
  * scratch_card_task 10 a day, day_sign_task once a day, new_user_welfare_task once ever. Past a
  * daily limit it answers -8, past a once-ever limit -7. It checks each request's sign as WelfareApi
- * makes it (-3 when wrong), and an unknown user gets -2. Port 0 takes any free port; the app's
+ * makes it (-3 when wrong); an unknown user gets -2, a login without device id -6. Port 0 takes any free port; the app's
  * setting welfare_server_url names 18482.
  */
 public class WelfareServer {
@@ -112,6 +112,9 @@ public class WelfareServer {
 
     public Map<String, Object> login(Map<String, String> params) {
         String deviceId = params.get("device_id");
+        if (deviceId == null) {
+            return result(-6, "缺少设备号", null);
+        }
         User user = null;
         for (User u : users.values()) {
             if (u.deviceId.equals(deviceId)) {
