@@ -155,9 +155,9 @@ public class NewcomerRedPacketDialog extends Dialog {
         // With a non-_BaseActivity context only a toast is shown and the dialog stays open.
         if (baseActivity instanceof _BaseActivity) {
             _BaseActivity _baseActivity = ((_BaseActivity) baseActivity);
-            WelfareTaskApi.submitTask(_baseActivity, "new_user_welfare_task", UserInfoProvider.getWelfareAmount(), 0, "领取新人福利",new ApiCallback<WelfareResult>() {
+            WelfareTaskApi.submitTask(_baseActivity, "new_user_welfare_task", UserInfoProvider.getWelfareAmount(), 0, "领取新人福利",new ApiCallback<SubmitTaskResponse>() {
                 @Override
-                public void onSuccess(WelfareResult result) {
+                public void onSuccess(SubmitTaskResponse result) {
                     EventBus.getDefault().post(new WelfareEvent());
                     NewcomerRedPacketDialog.this.dismiss();
                     // The local flag is set before the server save, which is not awaited.

@@ -30,7 +30,7 @@ import unnamed.SignData;
 import unnamed.SignRewardConfig;
 import unnamed.TipUtils;
 import unnamed.WelfareApi;
-import unnamed.WelfareResult;
+import unnamed.SubmitTaskResponse;
 import unnamed.WithdrawDialog;
 
 /**
@@ -159,9 +159,9 @@ public class SignRedpacketDialog extends Dialog {
         ((_BaseActivity) context).showLoading("加载中...");
         // The reward amount is rounded up, e.g. 2.1 gives 3 coins.
         int coinCount = (int) Math.ceil(SignRewardConfig.getRewardAmount());
-        WelfareApi.getInstance().submitTask((_BaseActivity) context, "day_sign_task", coinCount, 0, new ApiCallback<WelfareResult>() {
+        WelfareApi.getInstance().submitTask((_BaseActivity) context, "day_sign_task", coinCount, 0, new ApiCallback<SubmitTaskResponse>() {
             @Override
-            public void onSuccess(WelfareResult result) {
+            public void onSuccess(SubmitTaskResponse result) {
                 ((_BaseActivity) context).hideLoading();
                 uploadSignData();
                 dismiss();
