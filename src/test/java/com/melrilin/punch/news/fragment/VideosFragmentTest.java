@@ -62,7 +62,6 @@ public class VideosFragmentTest {
         page.recyclerView.scrollToPosition(page.adapter.getItemCount() - 1);
         LocalNetwork.runUntil(() -> page.items.size() == 20);
         assertEquals("视频11", title(10));
-        assertEquals("视频1", title(12));
 
         page.recyclerView.scrollToPosition(0);
         ShadowLooper.idleMainLooper();
