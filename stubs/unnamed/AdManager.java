@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,5 +36,11 @@ public class AdManager {
     /** No fill: the container stays empty. */
     public void showNativeAd(Activity activity, String unitId, ViewGroup container, ADScene scene, View template) {
         Log.i("AdManager", "native " + unitId + ": no fill");
+    }
+
+    /** The offer wall (app wall): no fill, so nothing opens; false tells the caller. */
+    public boolean showAppWall(Context context, String unitId) {
+        Log.i("AdManager", "app wall " + unitId + ": no fill");
+        return false;
     }
 }

@@ -22,7 +22,7 @@ import java.net.URL;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -245,19 +245,10 @@ public class NetworkInfoUtils {
     }
 
     public static boolean arpSafe() {
-        int ip = NetworkStatus.getWifiManager().getDhcpInfo().gateway;
-        // DhcpInfo holds the address with its first byte lowest.
-        String gateway = (ip & 0xff) + "." + (ip >> 8 & 0xff) + "." + (ip >> 16 & 0xff) + "." + (ip >>> 24);
-        Map<String, String> macs = new HashMap<String, String>();
-        try (BufferedReader reader = new BufferedReader(new FileReader(arpTable))) {
-            reader.readLine();
-            for (String line = reader.readLine(); line != null; line = reader.readLine()) {
-                String[] parts = line.trim().split("\\s+");
-                // Flags 0x0: an incomplete entry, with no hardware address yet.
-                if (parts.length >= 4 && !parts[2].equals("0x0")) {
-                    macs.put(parts[0], parts[3].toLowerCase());
-                }
-            }
+        String gateway = getGatewayAddress();
+        Map<String, String> macs;
+        try {
+            macs = readArpTable();
         } catch (IOException e) {
             LogUtil.log("ARP check: " + e);
             return false;
@@ -269,6 +260,42 @@ public class NetworkInfoUtils {
             }
         }
         return true;
+    }
+
+    /** The Wi-Fi's gateway, as a dotted address. */
+    public static String getGatewayAddress() {
+        int ip = NetworkStatus.getWifiManager().getDhcpInfo().gateway;
+        // DhcpInfo holds the address with its first byte lowest.
+        return (ip & 0xff) + "." + (ip >> 8 & 0xff) + "." + (ip >> 16 & 0xff) + "." + (ip >>> 24);
+    }
+
+    /** The complete entries of the neighbour table, in its order: IP address to hardware address. */
+    public static Map<String, String> readArpTable() throws IOException {
+        Map<String, String> macs = new LinkedHashMap<String, String>();
+        try (BufferedReader reader = new BufferedReader(new FileReader(arpTable))) {
+            reader.readLine();
+            for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+                String[] parts = line.trim().split("\\s+");
+                // Flags 0x0: an incomplete entry, with no hardware address yet.
+                if (parts.length >= 4 && !parts[2].equals("0x0")) {
+                    macs.put(parts[0], parts[3].toLowerCase());
+                }
+            }
+        }
+        return macs;
+    }
+
+    /**
+     * The other devices on the LAN, as the neighbour table knows them (IP address to hardware
+     * address); none when the table cannot be read.
+     */
+    public static Map<String, String> getLanDevices() {
+        try {
+            return readArpTable();
+        } catch (IOException e) {
+            LogUtil.log("LAN devices: " + e);
+            return new LinkedHashMap<String, String>();
+        }
     }
 
     /** Downloads the test file: live readings, then the average in bytes per second (0 when it fails). */

@@ -2,20 +2,97 @@ package unnamed;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
 import android.net.wifi.WifiInfo;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.widget.Toast;
 
 import com.melrilin.punch.app.App;
+import com.wifi.welfare.v.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Helpers and state of the Wi-Fi tool.
  */
 public class SdkUtils {
+    /** The Wi-Fi tool's own store: device id, launches, the checked score. */
+    public static final String PREFS = "wfsdk";
+    public static Context context;
+    public static String channel;
     public static boolean foreground;
     /** When the last network check run ended; 0 before the first. */
     public static long checkFinishedTime;
+
+    /** Starts the Wi-Fi tool for the host app's install channel. */
+    public static void init(Context ctx, String channelId) {
+        context = ctx.getApplicationContext();
+        channel = channelId;
+    }
+
+    public static SharedPreferences prefs() {
+        return (context != null ? context : App.getInstance()).getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * The device's id: its ANDROID_ID, or, where the system gives none, an id made once and kept.
+     */
+    public static String getDeviceId() {
+        String id = DeviceUtils.getDeviceId(context != null ? context : App.getInstance());
+        if (!TextUtils.isEmpty(id)) {
+            return id;
+        }
+        id = prefs().getString("device_id", null);
+        if (id == null) {
+            id = UUID.randomUUID().toString().replace("-", "");
+            prefs().edit().putString("device_id", id).apply();
+        }
+        return id;
+    }
+
+    /** Counts the tool's launches and keeps the time of the last. */
+    public static void onLaunched() {
+        prefs().edit().putInt("launches", prefs().getInt("launches", 0) + 1)
+                .putLong("last_launch", System.currentTimeMillis()).apply();
+    }
+
+    public static int getLaunchCount() {
+        return prefs().getInt("launches", 0);
+    }
+
+    public static int spToPx(Context context, float sp) {
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics()) + 0.5f);
+    }
+
+    /** The light face of the score's digits. */
+    public static Typeface getTypeface(Context context) {
+        return Typeface.create("sans-serif-light", Typeface.NORMAL);
+    }
+
+    /** The ad SDK's offer wall (stand-in): with no fill the user is told that there are no offers. */
+    public static void openAppWall(Context context) {
+        if (!AdManager.getInstance().showAppWall(context, "appwall")) {
+            Toast.makeText(context, R.string.wfsdk_appwall_no_fill, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** The other devices on the LAN (the neighbour table). */
+    public static int getDeviceCount() {
+        return NetworkInfoUtils.getLanDevices().size();
+    }
+
+    /** The score CheckScoreActivity recorded last; -1 until a score check was done. */
+    public static int getCheckedScore() {
+        return prefs().getInt("checked_score", -1);
+    }
+
+    public static void setCheckedScore(int score) {
+        prefs().edit().putInt("checked_score", score).apply();
+    }
 
     public static void setForeground(boolean isForeground) {
         foreground = isForeground;

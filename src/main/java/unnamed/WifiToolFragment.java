@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -49,7 +51,6 @@ import com.melrilin.punch.wifimaster.activity.DeviceListActivity;
 import com.melrilin.punch.wifimaster.activity.NetWorkCheckActivity;
 import com.melrilin.punch.wifimaster.activity.SignalStrengthActivity;
 import com.melrilin.punch.wifimaster.activity.SpeedTestActivity;
-import com.melrilin.punch.wifimaster.service.BroadcastReceiver;
 import com.melrilin.punch.wifimaster.traffic.TrafficManager;
 import com.melrilin.punch.wifimaster.widget.CircleView;
 import com.melrilin.punch.app.fragment._BaseFragment;
@@ -116,11 +117,16 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
      */
     public int permissionFlags = 0;
     /**
-     * The score starts at 40, and MSG_SCORE_CHANGE adds backgroundScore, signalScore and
-     * securityScore to it. Those three use -1 for "not yet set" and are assigned only while still
-     * -1, so the first result sticks for the life of the fragment.
+     * The shown score is BASE_SCORE plus backgroundScore, signalScore and securityScore (the rules
+     * CheckScoreActivity lists). Those three use -1 for "not yet set" (counted as 0) and are
+     * assigned only while still -1, so the first result sticks for the life of the fragment.
+     * MSG_SCORE_CHANGE shows the sum 1.5 s after the view is made; a part that arrives later
+     * (background apps, the security check) shows the new sum at once.
      */
-    public int score = 40;
+    public static final int BASE_SCORE = 40;
+    /** The score the gauge shows or moves to; 0 before the first. */
+    public int score = 0;
+    public boolean scoreShown;
     public int backgroundScore = -1;
     public int signalScore = -1;
     public int securityScore = -1;
@@ -136,6 +142,9 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
     public long trafficTimestamp;
     public IntentFilter connectivityFilter;
     public BroadcastReceiver connectivityReceiver;
+    public PhoneStateListener signalListener;
+    /** The app-wall icon's next wiggle, while one is pending. */
+    public Runnable wiggle;
     public static final int FLAG_PERMISSION_ONE = 0x1;
     public static final int FLAG_PERMISSION_TWO = 0x2;
     public static final int FLAG_ALL_PERMISSIONS = FLAG_PERMISSION_ONE | FLAG_PERMISSION_TWO;
@@ -231,29 +240,31 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
                         } else {
                             ((TextView) rootView.findViewById(R.id.background_app)).setText(R.string.wfsdk_background_app_good);
                         }
-                        rootView.findViewById(R.id.background_container).getVisibility();
+                        setViewVisible(R.id.background_container, true);
                         if (backgroundScore == -1) {
-                            // Example: 3 background apps give 17 and one unchecked item. More than
-                            // 20 apps makes this negative.
-                            backgroundScore = 20 - backgroundAppCount;
+                            // Example: 3 background apps give 17 and one unchecked item; more than
+                            // 20 apps give 0.
+                            backgroundScore = Math.max(0, 20 - backgroundAppCount);
                             if (backgroundAppCount > 0) {
                                 uncheckCount++;
+                            }
+                            if (scoreShown) {
+                                animateScore(sumScore());
                             }
                         }
                         break;
                     }
 
                     case MSG_SCORE_CHANGE:
-                        animateScore(score + backgroundScore + signalScore + securityScore);
+                        scoreShown = true;
+                        animateScore(sumScore());
                         break;
                     case MSG_BACKGROUND_APP_SCORE_CHANGE:
-
-                        if (SdkUtils.getBackgroundAppCount() <= 0) {
-                            return;
+                        // Each resume's background count has arrived by now: the gauge shows the
+                        // sum with it (once the first score is shown).
+                        if (scoreShown) {
+                            animateScore(sumScore());
                         }
-                        // Moves the gauge to the background app count itself. Nothing happens when
-                        // that count is zero or less.
-                        animateScore(SdkUtils.getBackgroundAppCount());
                 }
             }
         };
@@ -269,6 +280,9 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.wfsdk_fragment_tool, container, false);
         paused = false;
+        // A new view's gauge starts at 0.
+        score = 0;
+        scoreShown = false;
         levelIcon = rootView.findViewById(R.id.level_icon);
         apNameText = (TextView) rootView.findViewById(R.id.ap_name);
         // The filter and receiver are built once and kept across view recreations. Each
@@ -293,19 +307,6 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
             };
         }
         getActivity().registerReceiver(connectivityReceiver, connectivityFilter);
-        TelephonyManager telephony = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
-        telephony.listen(new PhoneStateListener() {
-            @Override
-            @RequiresApi(api = Build.VERSION_CODES.M)
-            public void onSignalStrengthsChanged(SignalStrength signal) {
-                // The latest cellular signal is cached for updateNetworkInfo. The UI is refreshed
-                // only when cellular is connected, since the Wi-Fi path does not read this value.
-                signalStrength = signal;
-                if (NetworkStatus.isCellularConnected()) {
-                    updateNetworkInfo();
-                }
-            }
-        }, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
 
         circleView = (CircleView) rootView.findViewById(R.id.circle_out);
         circleView.setStyle(getResources().getColor(R.color.wfsdk_circle_out), 6, true, false);
@@ -494,7 +495,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
             // 36 hours gives 1 + 1 = 2.
             String days = String.valueOf((System.currentTimeMillis() - pi.firstInstallTime) / 86400000L + 1L);
             ColorStateList textColor = ColorStateList.valueOf(-14869219);
-            String text = getString(cn.udesk.R.string.app_name) + " " + getString(R.string.wfsdk_install_time, new Object[]{days});
+            String text = getString(R.string.app_name) + " " + getString(R.string.wfsdk_install_time, new Object[]{days});
             SpannableStringBuilder builder = new SpannableStringBuilder(text);
 
             // The larger span covers the first occurrence of the day digits. If anything in this
@@ -505,6 +506,20 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
         } catch (Exception ignore) {
 
         }
+        // Registered once the views it refreshes exist; removed in onDestroyView.
+        signalListener = new PhoneStateListener() {
+            @Override
+            @RequiresApi(api = Build.VERSION_CODES.M)
+            public void onSignalStrengthsChanged(SignalStrength signal) {
+                // The latest cellular signal is cached for updateNetworkInfo. The UI is refreshed
+                // only when cellular is connected, since the Wi-Fi path does not read this value.
+                signalStrength = signal;
+                if (NetworkStatus.isCellularConnected()) {
+                    updateNetworkInfo();
+                }
+            }
+        };
+        ((TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE)).listen(signalListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
         updateNetworkInfo();
         // Fires 1.5 s after view creation. Any partial score still at -1 at that point goes into
         // the sum as -1.
@@ -516,6 +531,11 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
     public void onDestroyView() {
         super.onDestroyView();
         getActivity().unregisterReceiver(connectivityReceiver);
+        if (signalListener != null) {
+            ((TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE)).listen(signalListener, PhoneStateListener.LISTEN_NONE);
+            signalListener = null;
+        }
+        uiHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -546,9 +566,9 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
     public void onResume() {
         super.onResume();
         paused = false;
+        // One polling chain at a time: a resume soon after a pause would otherwise start a second.
+        uiHandler.removeMessages(MSG_UPDATE_STATS);
         uiHandler.sendEmptyMessageDelayed(MSG_UPDATE_STATS, 2000);
-
-
         uiHandler.sendEmptyMessageDelayed(MSG_BACKGROUND_APP_SCORE_CHANGE, 1500);
         // Usage access has no result callback in this class, so it is rechecked on every resume.
         // On success the click handler is removed and traffic is loaded.
@@ -581,6 +601,10 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
     }
 
     public final void stopPointerAnimation() {
+        if (wiggle != null) {
+            uiHandler.removeCallbacks(wiggle);
+            wiggle = null;
+        }
         if (appwallEntry == null) {
             return;
         }
@@ -600,10 +624,12 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
         if (uiHandler == null) {
             return;
         }
-        // Wiggle the entry icon every few seconds; the animation restarts itself when it ends
-        uiHandler.postDelayed(new Runnable() {
+        // Wiggle the entry icon every few seconds; the animation restarts itself when it ends,
+        // while the page is not paused (clearAnimation in onPause ends it too).
+        wiggle = new Runnable() {
             @Override
             public void run() {
+                wiggle = null;
                 Animation scale = new RotateAnimation(-5f, 5f, 1, 0.5f, 1, 1f);
                 scale.setDuration(100L);
                 scale.setRepeatMode(2);
@@ -620,14 +646,17 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        startPointerAnimation();
+                        if (!paused) {
+                            startPointerAnimation();
+                        }
                     }
                 });
                 if (appwallEntry != null) {
                     appwallEntry.startAnimation(scale);
                 }
             }
-        }, 3000);
+        };
+        uiHandler.postDelayed(wiggle, 3000);
     }
 
     public final void launchDailyTrafficActivity() {
@@ -704,7 +733,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
             levelIcon.setVisibility(View.VISIBLE);
             setViewVisible(R.id.signal_container, true);
             apNameText.setText(NetworkStatus.getWifiInfo().getSSID());
-            if (ConnectionManager.getInstance().getActiveWifi() != null) {
+            if (ConnectionManager.getInstance().getSelectedAccessPoint() != null) {
                 signalValue = SdkUtils.getSignalPercent();
                 levelIcon.setBackgroundResource(SignalIconUtils.getSignalIcon(signalValue));
                 levelIconSub.setBackgroundResource(SignalIconUtils.getSignalIcon(signalValue));
@@ -753,17 +782,26 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
                 NetworkInfoUtils.checkSecurity(new NetworkInfoUtils.SecurityCheckListener() {
                     @Override
                     public void onSecurityResult(boolean isSecurity) {
+                        if (getActivity() == null || rootView == null) {
+                            return;
+                        }
                         // This result arrives through a listener, so securityScore may still be -1
                         // when the delayed score sum runs.
                         if (isSecurity) {
                             if (securityScore == -1) {
                                 securityScore = 20;
+                                if (scoreShown) {
+                                    animateScore(sumScore());
+                                }
                             }
                             ((TextView) rootView.findViewById(R.id.security_status)).setText(getString(R.string.wfsdk_security_check_good, new Object[]{NetworkStatus.getWifiInfo().getSSID()}));
                         } else {
                             if (securityScore == -1) {
                                 securityScore = 10;
                                 uncheckCount++;
+                                if (scoreShown) {
+                                    animateScore(sumScore());
+                                }
                             }
                             ((TextView) rootView.findViewById(R.id.security_status)).setText(getString(R.string.wfsdk_security_check_bad, new Object[]{NetworkStatus.getWifiInfo().getSSID()}));
                         }
@@ -798,6 +836,11 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
         }
         updateNetworkInfo();
         AppInitializer.startWifiScan(getActivity(), this);
+    }
+
+    /** BASE_SCORE and the parts known so far. */
+    public final int sumScore() {
+        return BASE_SCORE + Math.max(0, backgroundScore) + Math.max(0, signalScore) + Math.max(0, securityScore);
     }
 
     public final void animateScore(int dstScore) {
@@ -838,7 +881,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
                 }
             }
         });
-        anim.addListener(new AnimatorUtils.AnimatorEndListener() {
+        anim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The Wi-Fi tool's start (its application context) and its scan of the apps running in the
+ * background, which the tool page's background card and score count.
+ */
+public class AppInitializer {
+    public static Context context;
+
+    public interface WifiScanCallback {
+        void onBackgroundAppsCounted(List<ScanResultItem> items);
+    }
+
+    public static void init(Context ctx) {
+        context = ctx.getApplicationContext();
+    }
+
+    /** Lists the other apps running in the background (SdkUtils.getBackgroundApps) and calls back with them. */
+    public static void startWifiScan(Context ctx, WifiScanCallback callback) {
+        if (ctx == null || callback == null) {
+            return;
+        }
+        PackageManager pm = ctx.getPackageManager();
+        List<ScanResultItem> items = new ArrayList<ScanResultItem>();
+        for (String pkg : SdkUtils.getBackgroundApps(ctx)) {
+            CharSequence label = pkg;
+            try {
+                label = pm.getApplicationLabel(pm.getApplicationInfo(pkg, 0));
+            } catch (PackageManager.NameNotFoundException ignore) {
+                // A process of a package that is not installed as an app: its name stands.
+            }
+            items.add(new ScanResultItem(pkg, label));
+        }
+        callback.onBackgroundAppsCounted(items);
+    }
+}
