@@ -101,7 +101,7 @@ public class SettingFragment extends _BaseFragment {
                 UdeskConfig2 config = JsonParser.fromJson(CloudMatch.get().getCloudConfig("feedback_cloud_key", ""), UdeskConfig2.class);
                 // All three Udesk values must be non-empty. Otherwise a tip is shown and no screen
                 // opens.
-                if (TextUtils.isEmpty(config.domain) || TextUtils.isEmpty(config.appKey) || TextUtils.isEmpty(config.appId)) {
+                if (config == null || TextUtils.isEmpty(config.domain) || TextUtils.isEmpty(config.appKey) || TextUtils.isEmpty(config.appId)) {
                     TipUtils.show("Udesk 参数错误, 无法展示反馈界面");
                     return;
                 }
