@@ -60,6 +60,7 @@ public class ScreensTest {
         UserInfo user = new UserInfo();
         user.userId = "u7";
         UserManager.setCurrentUser(user);
+        UdeskFeedbackActivity.udeskInited = false;
         UdeskFeedbackActivity.launch(Robolectric.setupActivity(WifiSpeedActivity.class), "help.example", "id-1", "key-1");
         UdeskSDKManager udesk = UdeskSDKManager.getInstance();
         assertEquals("key-1", udesk.appKey);
