@@ -22,7 +22,7 @@ import java.util.UUID;
 public class SdkUtils {
     /** The Wi-Fi tool's own store: device id, launches, the checked score. */
     public static final String PREFS = "wfsdk";
-    public static Context context;
+    /** The host app's install channel, from init. */
     public static String channel;
     public static boolean foreground;
     /** When the last network check run ended; 0 before the first. */
@@ -30,19 +30,18 @@ public class SdkUtils {
 
     /** Starts the Wi-Fi tool for the host app's install channel. */
     public static void init(Context ctx, String channelId) {
-        context = ctx.getApplicationContext();
         channel = channelId;
     }
 
     public static SharedPreferences prefs() {
-        return (context != null ? context : App.getInstance()).getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        return App.getInstance().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     /**
      * The device's id: its ANDROID_ID, or, where the system gives none, an id made once and kept.
      */
     public static String getDeviceId() {
-        String id = DeviceUtils.getDeviceId(context != null ? context : App.getInstance());
+        String id = DeviceUtils.getDeviceId(App.getInstance());
         if (!TextUtils.isEmpty(id)) {
             return id;
         }

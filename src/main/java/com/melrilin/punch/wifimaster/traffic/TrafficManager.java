@@ -47,8 +47,9 @@ public class TrafficManager {
         this.context = context.getApplicationContext();
     }
 
+    /** One per application. */
     public static synchronized TrafficManager getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new TrafficManager(context);
         }
         return instance;
@@ -78,8 +79,13 @@ public class TrafficManager {
     /** Step 2: usage access, without which NetworkStatsManager answers for this app only. */
     public static boolean hasFullPermission(Context context) {
         AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
-        return appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName())
-                == AppOpsManager.MODE_ALLOWED;
+        int mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName());
+        // The default mode leaves it to the permission, which only a system app holds.
+        if (mode == AppOpsManager.MODE_DEFAULT) {
+            return context.checkPermission(Manifest.permission.PACKAGE_USAGE_STATS, Process.myPid(), Process.myUid())
+                    == PackageManager.PERMISSION_GRANTED;
+        }
+        return mode == AppOpsManager.MODE_ALLOWED;
     }
 
     /** Asks through the fragment, so that its onRequestPermissionsResult hears code 11. */
