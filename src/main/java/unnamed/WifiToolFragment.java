@@ -18,6 +18,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.telephony.PhoneStateListener;
 import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
@@ -164,7 +165,8 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
                         TrafficStats stats = TrafficManager.getInstance(getActivity()).getStats();
                         long downloadBytes = stats.getDownloadBytes();
                         long uploadBytes = stats.getUploadBytes();
-                        long currentTime = System.currentTimeMillis();
+                        // The monotonic clock: a wall-clock change must not skew the speed.
+                        long currentTime = SystemClock.elapsedRealtime();
                         long downloadSpeed = 0;
                         long uploadSpeed = 0;
                         // The first sample, with lastSampleTime at 0, reports zero speed. Two
@@ -943,10 +945,12 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
         loadingBar.setVisibility(View.VISIBLE);
         // The query runs inside the Runnable given to TrafficManager. Its result list comes back
         // through uiHandler as MSG_UPDATE_TRAFFIC.
-        TrafficManager.getInstance(getContext()).runInBackground(new Runnable() {
+        // The manager is taken here: on the worker thread the fragment may be detached already.
+        final TrafficManager manager = TrafficManager.getInstance(getContext());
+        manager.runInBackground(new Runnable() {
             @Override
             public void run() {
-                uiHandler.sendMessage(uiHandler.obtainMessage(MSG_UPDATE_TRAFFIC, TrafficManager.getInstance(getContext()).queryTraffic(date)));
+                uiHandler.sendMessage(uiHandler.obtainMessage(MSG_UPDATE_TRAFFIC, manager.queryTraffic(date)));
             }
         });
     }

@@ -1,7 +1,6 @@
 package com.melrilin.punch.wifimaster.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,8 +121,8 @@ public class WifiToolTest {
         assertEquals("0KB/S", text(root, R.id.download_speed));
         ShadowTrafficStats.setTotalRxBytes(1000 + 2048000);
         idle(1000);
-        assertTrue(text(root, R.id.download_speed), text(root, R.id.download_speed).endsWith("/S"));
-        assertNotEquals("0KB/S", text(root, R.id.download_speed));
+        // 2,048,000 bytes more over the poll's second (the looper's clock)
+        assertEquals(Formatter.formatFileSize(activity, 2048000) + "/S", text(root, R.id.download_speed));
         assertEquals("0KB/S", text(root, R.id.upload_speed));
     }
 
