@@ -282,4 +282,38 @@ public class WifiToolTest {
         assertEquals(activity.getString(R.string.wfsdk_device_router) + "  192.168.1.1  aa:bb:cc:dd:ee:01", activity.deviceList.getAdapter().getItem(0));
         assertEquals(activity.getString(R.string.wfsdk_device_other) + "  192.168.1.20  aa:bb:cc:dd:ee:20", activity.deviceList.getAdapter().getItem(1));
     }
+
+    @Test
+    public void onCellularTheSignalCardShowsTheCellularSignalAndFullPoints() {
+        android.net.NetworkInfo info = org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_MOBILE, 13, true, android.net.NetworkInfo.State.CONNECTED);
+        shadowOf((android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(info);
+        ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
+        WifiMainActivity activity = Robolectric.buildActivity(WifiMainActivity.class).setup().get();
+        WifiToolFragment tool = toolOf(activity);
+        View root = tool.rootView;
+
+        assertEquals(View.VISIBLE, root.findViewById(R.id.signal_container).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.network_container).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.device_container).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.security_container).getVisibility());
+        // no signal report yet: counted as full
+        assertEquals("100%", text(root, R.id.signal_percent));
+        assertEquals(activity.getString(R.string.wfsdk_signal_strong), text(root, R.id.signal_text));
+        assertEquals(R.drawable.wfsdk_cell_signal_strong, shadowOf(root.findViewById(R.id.level_icon_sub).getBackground()).getCreatedFromResId());
+        // 40 + 20 + 15 + 20
+        idle(4000);
+        assertEquals("95", text(root, R.id.score_text));
+        assertEquals(View.GONE, root.findViewById(R.id.check_item).getVisibility());
+    }
+
+    @Test
+    public void withoutAConnectionTheCardsSayNotConnected() {
+        shadowOf((android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        WifiMainActivity activity = Robolectric.buildActivity(WifiMainActivity.class).setup().get();
+        View root = toolOf(activity).rootView;
+        assertEquals(activity.getString(R.string.wfsdk_no_connected), text(root, R.id.ap_name));
+        assertEquals(View.GONE, root.findViewById(R.id.signal_container).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.device_container).getVisibility());
+    }
 }
