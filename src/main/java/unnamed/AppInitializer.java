@@ -23,6 +23,10 @@ public class AppInitializer {
 
     /** Lists the other apps running in the background (SdkUtils.getBackgroundApps) and calls back with them. */
     public static void startWifiScan(Context ctx, WifiScanCallback callback) {
+        // A page already detached passes no context: the tool's own serves.
+        if (ctx == null) {
+            ctx = context;
+        }
         if (ctx == null || callback == null) {
             return;
         }
