@@ -18,7 +18,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.SystemClock;
 import android.telephony.PhoneStateListener;
 import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
@@ -118,16 +117,11 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
      */
     public int permissionFlags = 0;
     /**
-     * The shown score is BASE_SCORE plus backgroundScore, signalScore and securityScore (the rules
-     * CheckScoreActivity lists). Those three use -1 for "not yet set" (counted as 0) and are
-     * assigned only while still -1, so the first result sticks for the life of the fragment.
-     * MSG_SCORE_CHANGE shows the sum 1.5 s after the view is made; a part that arrives later
-     * (background apps, the security check) shows the new sum at once.
+     * The score starts at 40, and MSG_SCORE_CHANGE adds backgroundScore, signalScore and
+     * securityScore to it. Those three use -1 for "not yet set" and are assigned only while still
+     * -1, so the first result sticks for the life of the fragment.
      */
-    public static final int BASE_SCORE = 40;
-    /** The score the gauge shows or moves to; 0 before the first. */
-    public int score = 0;
-    public boolean scoreShown;
+    public int score = 40;
     public int backgroundScore = -1;
     public int signalScore = -1;
     public int securityScore = -1;
@@ -143,9 +137,6 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
     public long trafficTimestamp;
     public IntentFilter connectivityFilter;
     public BroadcastReceiver connectivityReceiver;
-    public PhoneStateListener signalListener;
-    /** The app-wall icon's next wiggle, while one is pending. */
-    public Runnable wiggle;
     public static final int FLAG_PERMISSION_ONE = 0x1;
     public static final int FLAG_PERMISSION_TWO = 0x2;
     public static final int FLAG_ALL_PERMISSIONS = FLAG_PERMISSION_ONE | FLAG_PERMISSION_TWO;
@@ -165,8 +156,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
                         TrafficStats stats = TrafficManager.getInstance(getActivity()).getStats();
                         long downloadBytes = stats.getDownloadBytes();
                         long uploadBytes = stats.getUploadBytes();
-                        // The monotonic clock: a wall-clock change must not skew the speed.
-                        long currentTime = SystemClock.elapsedRealtime();
+                        long currentTime = System.currentTimeMillis();
                         long downloadSpeed = 0;
                         long uploadSpeed = 0;
                         // The first sample, with lastSampleTime at 0, reports zero speed. Two
@@ -242,31 +232,29 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
                         } else {
                             ((TextView) rootView.findViewById(R.id.background_app)).setText(R.string.wfsdk_background_app_good);
                         }
-                        setViewVisible(R.id.background_container, true);
+                        rootView.findViewById(R.id.background_container).getVisibility();
                         if (backgroundScore == -1) {
-                            // Example: 3 background apps give 17 and one unchecked item; more than
-                            // 20 apps give 0.
-                            backgroundScore = Math.max(0, 20 - backgroundAppCount);
+                            // Example: 3 background apps give 17 and one unchecked item. More than
+                            // 20 apps makes this negative.
+                            backgroundScore = 20 - backgroundAppCount;
                             if (backgroundAppCount > 0) {
                                 uncheckCount++;
-                            }
-                            if (scoreShown) {
-                                animateScore(sumScore());
                             }
                         }
                         break;
                     }
 
                     case MSG_SCORE_CHANGE:
-                        scoreShown = true;
-                        animateScore(sumScore());
+                        animateScore(score + backgroundScore + signalScore + securityScore);
                         break;
                     case MSG_BACKGROUND_APP_SCORE_CHANGE:
-                        // Each resume's background count has arrived by now: the gauge shows the
-                        // sum with it (once the first score is shown).
-                        if (scoreShown) {
-                            animateScore(sumScore());
+
+                        if (SdkUtils.getBackgroundAppCount() <= 0) {
+                            return;
                         }
+                        // Moves the gauge to the background app count itself. Nothing happens when
+                        // that count is zero or less.
+                        animateScore(SdkUtils.getBackgroundAppCount());
                 }
             }
         };
@@ -282,9 +270,6 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.wfsdk_fragment_tool, container, false);
         paused = false;
-        // A new view's gauge starts at 0.
-        score = 0;
-        scoreShown = false;
         levelIcon = rootView.findViewById(R.id.level_icon);
         apNameText = (TextView) rootView.findViewById(R.id.ap_name);
         // The filter and receiver are built once and kept across view recreations. Each
@@ -309,6 +294,19 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
             };
         }
         getActivity().registerReceiver(connectivityReceiver, connectivityFilter);
+        TelephonyManager telephony = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
+        telephony.listen(new PhoneStateListener() {
+            @Override
+            @RequiresApi(api = Build.VERSION_CODES.M)
+            public void onSignalStrengthsChanged(SignalStrength signal) {
+                // The latest cellular signal is cached for updateNetworkInfo. The UI is refreshed
+                // only when cellular is connected, since the Wi-Fi path does not read this value.
+                signalStrength = signal;
+                if (NetworkStatus.isCellularConnected()) {
+                    updateNetworkInfo();
+                }
+            }
+        }, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
 
         circleView = (CircleView) rootView.findViewById(R.id.circle_out);
         circleView.setStyle(getResources().getColor(R.color.wfsdk_circle_out), 6, true, false);
@@ -508,20 +506,6 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
         } catch (Exception ignore) {
 
         }
-        // Registered once the views it refreshes exist; removed in onDestroyView.
-        signalListener = new PhoneStateListener() {
-            @Override
-            @RequiresApi(api = Build.VERSION_CODES.M)
-            public void onSignalStrengthsChanged(SignalStrength signal) {
-                // The latest cellular signal is cached for updateNetworkInfo. The UI is refreshed
-                // only when cellular is connected, since the Wi-Fi path does not read this value.
-                signalStrength = signal;
-                if (NetworkStatus.isCellularConnected()) {
-                    updateNetworkInfo();
-                }
-            }
-        };
-        ((TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE)).listen(signalListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
         updateNetworkInfo();
         // Fires 1.5 s after view creation. Any partial score still at -1 at that point goes into
         // the sum as -1.
@@ -533,11 +517,6 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
     public void onDestroyView() {
         super.onDestroyView();
         getActivity().unregisterReceiver(connectivityReceiver);
-        if (signalListener != null) {
-            ((TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE)).listen(signalListener, PhoneStateListener.LISTEN_NONE);
-            signalListener = null;
-        }
-        uiHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -568,9 +547,9 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
     public void onResume() {
         super.onResume();
         paused = false;
-        // One polling chain at a time: a resume soon after a pause would otherwise start a second.
-        uiHandler.removeMessages(MSG_UPDATE_STATS);
         uiHandler.sendEmptyMessageDelayed(MSG_UPDATE_STATS, 2000);
+
+
         uiHandler.sendEmptyMessageDelayed(MSG_BACKGROUND_APP_SCORE_CHANGE, 1500);
         // Usage access has no result callback in this class, so it is rechecked on every resume.
         // On success the click handler is removed and traffic is loaded.
@@ -603,10 +582,6 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
     }
 
     public final void stopPointerAnimation() {
-        if (wiggle != null) {
-            uiHandler.removeCallbacks(wiggle);
-            wiggle = null;
-        }
         if (appwallEntry == null) {
             return;
         }
@@ -626,12 +601,10 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
         if (uiHandler == null) {
             return;
         }
-        // Wiggle the entry icon every few seconds; the animation restarts itself when it ends,
-        // while the page is not paused (clearAnimation in onPause ends it too).
-        wiggle = new Runnable() {
+        // Wiggle the entry icon every few seconds; the animation restarts itself when it ends
+        uiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                wiggle = null;
                 Animation scale = new RotateAnimation(-5f, 5f, 1, 0.5f, 1, 1f);
                 scale.setDuration(100L);
                 scale.setRepeatMode(2);
@@ -648,17 +621,14 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        if (!paused) {
-                            startPointerAnimation();
-                        }
+                        startPointerAnimation();
                     }
                 });
                 if (appwallEntry != null) {
                     appwallEntry.startAnimation(scale);
                 }
             }
-        };
-        uiHandler.postDelayed(wiggle, 3000);
+        }, 3000);
     }
 
     public final void launchDailyTrafficActivity() {
@@ -784,26 +754,17 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
                 NetworkInfoUtils.checkSecurity(new NetworkInfoUtils.SecurityCheckListener() {
                     @Override
                     public void onSecurityResult(boolean isSecurity) {
-                        if (getActivity() == null || rootView == null) {
-                            return;
-                        }
                         // This result arrives through a listener, so securityScore may still be -1
                         // when the delayed score sum runs.
                         if (isSecurity) {
                             if (securityScore == -1) {
                                 securityScore = 20;
-                                if (scoreShown) {
-                                    animateScore(sumScore());
-                                }
                             }
                             ((TextView) rootView.findViewById(R.id.security_status)).setText(getString(R.string.wfsdk_security_check_good, new Object[]{NetworkStatus.getWifiInfo().getSSID()}));
                         } else {
                             if (securityScore == -1) {
                                 securityScore = 10;
                                 uncheckCount++;
-                                if (scoreShown) {
-                                    animateScore(sumScore());
-                                }
                             }
                             ((TextView) rootView.findViewById(R.id.security_status)).setText(getString(R.string.wfsdk_security_check_bad, new Object[]{NetworkStatus.getWifiInfo().getSSID()}));
                         }
@@ -838,11 +799,6 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
         }
         updateNetworkInfo();
         AppInitializer.startWifiScan(getActivity(), this);
-    }
-
-    /** BASE_SCORE and the parts known so far. */
-    public final int sumScore() {
-        return BASE_SCORE + Math.max(0, backgroundScore) + Math.max(0, signalScore) + Math.max(0, securityScore);
     }
 
     public final void animateScore(int dstScore) {
@@ -945,12 +901,10 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
         loadingBar.setVisibility(View.VISIBLE);
         // The query runs inside the Runnable given to TrafficManager. Its result list comes back
         // through uiHandler as MSG_UPDATE_TRAFFIC.
-        // The manager is taken here: on the worker thread the fragment may be detached already.
-        final TrafficManager manager = TrafficManager.getInstance(getContext());
-        manager.runInBackground(new Runnable() {
+        TrafficManager.getInstance(getContext()).runInBackground(new Runnable() {
             @Override
             public void run() {
-                uiHandler.sendMessage(uiHandler.obtainMessage(MSG_UPDATE_TRAFFIC, manager.queryTraffic(date)));
+                uiHandler.sendMessage(uiHandler.obtainMessage(MSG_UPDATE_TRAFFIC, TrafficManager.getInstance(getContext()).queryTraffic(date)));
             }
         });
     }

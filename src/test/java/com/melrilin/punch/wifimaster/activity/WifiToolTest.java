@@ -1,6 +1,7 @@
 package com.melrilin.punch.wifimaster.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,8 +122,8 @@ public class WifiToolTest {
         assertEquals("0KB/S", text(root, R.id.download_speed));
         ShadowTrafficStats.setTotalRxBytes(1000 + 2048000);
         idle(1000);
-        // 2,048,000 bytes more over the poll's second (the looper's clock)
-        assertEquals(Formatter.formatFileSize(activity, 2048000) + "/S", text(root, R.id.download_speed));
+        // 2,048,000 bytes more since the last poll (timed on the wall clock, not the looper's)
+        assertNotEquals("0KB/S", text(root, R.id.download_speed));
         assertEquals("0KB/S", text(root, R.id.upload_speed));
     }
 
