@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -49,7 +51,6 @@ import com.melrilin.punch.wifimaster.activity.DeviceListActivity;
 import com.melrilin.punch.wifimaster.activity.NetWorkCheckActivity;
 import com.melrilin.punch.wifimaster.activity.SignalStrengthActivity;
 import com.melrilin.punch.wifimaster.activity.SpeedTestActivity;
-import com.melrilin.punch.wifimaster.service.BroadcastReceiver;
 import com.melrilin.punch.wifimaster.traffic.TrafficManager;
 import com.melrilin.punch.wifimaster.widget.CircleView;
 import com.melrilin.punch.app.fragment._BaseFragment;
@@ -494,7 +495,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
             // 36 hours gives 1 + 1 = 2.
             String days = String.valueOf((System.currentTimeMillis() - pi.firstInstallTime) / 86400000L + 1L);
             ColorStateList textColor = ColorStateList.valueOf(-14869219);
-            String text = getString(cn.udesk.R.string.app_name) + " " + getString(R.string.wfsdk_install_time, new Object[]{days});
+            String text = getString(R.string.app_name) + " " + getString(R.string.wfsdk_install_time, new Object[]{days});
             SpannableStringBuilder builder = new SpannableStringBuilder(text);
 
             // The larger span covers the first occurrence of the day digits. If anything in this
@@ -704,7 +705,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
             levelIcon.setVisibility(View.VISIBLE);
             setViewVisible(R.id.signal_container, true);
             apNameText.setText(NetworkStatus.getWifiInfo().getSSID());
-            if (ConnectionManager.getInstance().getActiveWifi() != null) {
+            if (ConnectionManager.getInstance().getSelectedAccessPoint() != null) {
                 signalValue = SdkUtils.getSignalPercent();
                 levelIcon.setBackgroundResource(SignalIconUtils.getSignalIcon(signalValue));
                 levelIconSub.setBackgroundResource(SignalIconUtils.getSignalIcon(signalValue));
@@ -838,7 +839,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
                 }
             }
         });
-        anim.addListener(new AnimatorUtils.AnimatorEndListener() {
+        anim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
