@@ -7,14 +7,13 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melrilin.punch.app.fragment.ScratchCardFragment;
 import com.melrilin.punch.news.fragment.VideosFragment;
+import com.melrilin.punch.wifimaster.activity.WifiMainActivity;
 import com.wifi.welfare.v.R;
 
 import java.util.ArrayList;
@@ -52,20 +51,10 @@ public class MainActivity extends _BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_main_layout);
         mainViewPager = findViewById(R.id.welfare_view_pager);
-        final Fragment[] pages = {new ScratchCardFragment(), new VideosFragment()};
-        // The deprecated constructor keeps the user-visible hint that _BaseFragment's onVisible reads.
-        mainViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @NonNull
-            @Override
-            public Fragment getItem(int position) {
-                return pages[position];
-            }
-
-            @Override
-            public int getCount() {
-                return pages.length;
-            }
-        });
+        ArrayList<Fragment> fragments = new ArrayList<>();
+        fragments.add(new ScratchCardFragment());
+        fragments.add(new VideosFragment());
+        mainViewPager.setAdapter(new WifiMainActivity.FragmentListAdapter(getSupportFragmentManager(), fragments));
         mainViewPager.setOffscreenPageLimit(1);
         if (!TextUtils.isEmpty(outScene)) {
             HashMap<String, String> map = new HashMap<>();
