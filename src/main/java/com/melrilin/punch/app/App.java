@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.cyriria.cloudmatch.util.Utils;
+import com.melrilin.punch.app.activity.SplashActivity;
 import com.melrilin.punch.app.activity.SplashAdActivity;
 
 import unnamed.AnalyticsManager;
@@ -55,7 +56,8 @@ public class App extends Application {
             public void onActivityStarted(Activity activity) {
                 startedActivities++;
                 // Back from the background: the ad shows over the screen, which it returns to.
-                if (startedActivities == 1 && wentToBackground && !(activity instanceof SplashAdActivity)) {
+                if (startedActivities == 1 && wentToBackground && !(activity instanceof SplashActivity)
+                        && !(activity instanceof SplashAdActivity)) {
                     SplashAdActivity.launch(activity, activity.getClass());
                 }
                 wentToBackground = false;
