@@ -95,7 +95,7 @@ public class BreakEggSixDialog_ViewBinding implements Unbinder {
             }
         });
         // Element order fixes the array indexes: light_1_iv is index 0 and light_6_iv is index 5.
-        target.lightIvList = Utils.filterNulls(new ImageView[]{
+        target.lightIvList = Utils.arrayFilteringNull(new ImageView[]{
                 Utils.findRequiredViewAsType(source, R.id.light_1_iv, "field 'lightIvList'", ImageView.class),
                 Utils.findRequiredViewAsType(source, R.id.light_2_iv, "field 'lightIvList'", ImageView.class),
                 Utils.findRequiredViewAsType(source, R.id.light_3_iv, "field 'lightIvList'", ImageView.class),
@@ -104,7 +104,7 @@ public class BreakEggSixDialog_ViewBinding implements Unbinder {
                 Utils.findRequiredViewAsType(source, R.id.light_6_iv, "field 'lightIvList'", ImageView.class)});
         // These are the same box views that got click listeners above. The dialog now also sees
         // them as an array, indexed 0 for box_1_iv through 5 for box_6_iv.
-        target.boxIvList = Utils.filterNulls(new ImageView[]{
+        target.boxIvList = Utils.arrayFilteringNull(new ImageView[]{
                 Utils.findRequiredViewAsType(source, R.id.box_1_iv, "field 'boxIvList'", ImageView.class),
                 Utils.findRequiredViewAsType(source, R.id.box_2_iv, "field 'boxIvList'", ImageView.class),
                 Utils.findRequiredViewAsType(source, R.id.box_3_iv, "field 'boxIvList'", ImageView.class),
