@@ -1,11 +1,13 @@
 package unnamed;
 
 /**
- * The user's reward amounts: the coins of a scratch card award and its video multiple.
+ * The user's reward amounts: the coins of a scratch card award and its video multiple, and of a
+ * punch.
  */
 public class UserInfoProvider {
     public static int scratchCardCoins = 100;
     public static int scratchCardMultiple = 2;
+    public static int punchAward = 20;
 
     public static int getScratchCardCoins() {
         return scratchCardCoins;
@@ -13,5 +15,9 @@ public class UserInfoProvider {
 
     public static int getScratchCardMultiple() {
         return scratchCardMultiple;
+    }
+
+    public static int getPunchAward() {
+        return punchAward;
     }
 }

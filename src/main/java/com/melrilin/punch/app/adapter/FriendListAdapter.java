@@ -10,6 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.melrilin.punch.app.App;
 import com.wifi.welfare.v.R;
 
@@ -17,9 +20,6 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.FriendInfo;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
-import unnamed.ImageRequest;
 
 public class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -62,9 +62,9 @@ public class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // For example, coin 30 gives "+30". The default locale decides which digits are used.
             friendViewHolder.coinAwardTv.setText(String.format(Locale.getDefault(), "+%d", item.coin));
 
-            ImageRequest<Drawable> request = ImageLoader.with(App.getContext()).load(item.avatarUrl);
+            RequestBuilder<Drawable> request = Glide.with(App.getContext()).load(item.avatarUrl);
             // The launcher icon is shown until the avatar image arrives.
-            request.apply(new ImageOptions().placeholder(R.mipmap.ic_launcher));
+            request.apply(new RequestOptions().placeholder(R.mipmap.ic_launcher));
             request.into(friendViewHolder.avatarIv);
         }
     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrilin.punch.app.acts.idioms.GuessIdiomViewAdapter;
+import com.melrilin.punch.app.controler.db.entity.PunchStatus;
 import com.wifi.welfare.v.R;
 
 import org.junit.Before;
@@ -23,9 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
+
+import unnamed.FriendInfo;
+import unnamed.PunchRecord;
+import unnamed.RecordEntry;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListAdaptersTest {
@@ -125,5 +131,76 @@ public class ListAdaptersTest {
         assertEquals(R.drawable.wifi_connect_big_icon, adapter.getSignalIconRes(-25));
         assertEquals(R.drawable.wifi_connect_middle_icon, adapter.getSignalIconRes(-60));
         assertEquals(R.drawable.wifi_connect_small_icon, adapter.getSignalIconRes(-80));
+    }
+
+    private static PunchRecord punch(int type, PunchStatus status) {
+        PunchRecord record = new PunchRecord();
+        record.title = "打卡" + type;
+        record.type = type;
+        record.status = status.getStatus();
+        return record;
+    }
+
+    @Test
+    public void punchRowsShowTheTimeWindowAndTheActionOfTheirStatusAndReportTaps() {
+        List<PunchRecord> records = Arrays.asList(punch(0, PunchStatus.canPunch), punch(1, PunchStatus.completed),
+                punch(2, PunchStatus.canMakeUpCard), punch(3, PunchStatus.Pending));
+        PunchCardAdapter adapter = new PunchCardAdapter(activity, records);
+        List<Integer> taps = new ArrayList<>();
+        adapter.clickListener = taps::add;
+
+        PunchCardAdapter.PunchViewHolder canPunch = bind(adapter, 0);
+        assertEquals("06:00-08:00", canPunch.timeTv.getText().toString());
+        assertEquals("上午", canPunch.classifyTv.getText().toString());
+        assertEquals("立即打卡", canPunch.typeTv.getText().toString());
+        assertEquals(R.drawable.punch_bg_enable, org.robolectric.Shadows.shadowOf(canPunch.bgIv.getDrawable()).getCreatedFromResId());
+        canPunch.bgIv.performClick();
+        assertEquals(Arrays.asList(0), taps);
+
+        PunchCardAdapter.PunchViewHolder done = bind(adapter, 1);
+        assertEquals(View.VISIBLE, done.succIv.getVisibility());
+        assertEquals(View.GONE, done.bgIv.getVisibility());
+        assertEquals(View.GONE, done.signGroup.getVisibility());
+        assertEquals(View.VISIBLE, this.<PunchCardAdapter.PunchViewHolder>bind(adapter, 2).makeupGroup.getVisibility());
+        assertEquals("未开启", this.<PunchCardAdapter.PunchViewHolder>bind(adapter, 3).typeTv.getText().toString());
+    }
+
+    private static RecordEntry record(String time, int amount) {
+        RecordEntry entry = new RecordEntry();
+        entry.time = time;
+        entry.amount = amount;
+        entry.source = "刮卡金币";
+        return entry;
+    }
+
+    @Test
+    public void recordRowsHeadEachNewDate() {
+        RecordAdapter adapter = new RecordAdapter();
+        adapter.setRecords(Arrays.asList(record("2026-12-16 09:00:00", 25), record("2026-12-16 08:00:00", 5),
+                record("2026-12-15 20:00:00", 10)));
+
+        RecordAdapter.RecordViewHolder first = bind(adapter, 0);
+        assertEquals("今日", first.headTimeView.getText().toString());
+        assertEquals(" 09:00:00", first.createTimeView.getText().toString());
+        assertEquals("+25", first.amountView.getText().toString());
+        assertEquals(View.GONE, this.<RecordAdapter.RecordViewHolder>bind(adapter, 1).headGroup.getVisibility());
+        RecordAdapter.RecordViewHolder third = bind(adapter, 2);
+        assertEquals(View.VISIBLE, third.headGroup.getVisibility());
+        assertEquals("2026-12-15", third.headTimeView.getText().toString());
+    }
+
+    @Test
+    public void friendRowsShowTheFriendsOrOnePlaceholderRow() {
+        FriendListAdapter adapter = new FriendListAdapter();
+        assertEquals(1, adapter.getItemCount());
+        assertTrue(bind(adapter, 0) instanceof FriendListAdapter.EmptyViewHolder);
+
+        FriendInfo friend = new FriendInfo();
+        friend.name = "Li";
+        friend.coin = 300;
+        adapter.setItems(Arrays.asList(friend));
+        FriendListAdapter.FriendViewHolder row = bind(adapter, 0);
+        assertEquals("Li", row.nameTv.getText().toString());
+        assertEquals("+300", row.coinAwardTv.getText().toString());
     }
 }
