@@ -9,6 +9,8 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -19,10 +21,30 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-/** Test set-up: a Wi-Fi connection on the shadows, and the checks pointed at the local stand-in server. */
-public class LocalNetwork {
+/**
+ * Test set-up: a Wi-Fi connection on the shadows, and the checks pointed at the local stand-in server.
+ * As a rule, it does both around each test, with the server and a folder for its files.
+ */
+public class LocalNetwork extends ExternalResource {
     public static final String SSID = "\"HomeNet\"";
     public static final String BSSID = "02:00:00:00:00:01";
+
+    public final TemporaryFolder folder = new TemporaryFolder();
+    public NetCheckServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        folder.create();
+        server = NetCheckServer.start(0, 0);
+        pointChecksAt(server, folder.getRoot());
+        connectWifi();
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        folder.delete();
+    }
 
     public static void pointChecksAt(NetCheckServer server, File folder) throws IOException {
         NetworkInfoUtils.probeUrl = server.httpUrl("/generate_204");

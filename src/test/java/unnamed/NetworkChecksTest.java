@@ -15,11 +15,8 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -31,23 +28,12 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkChecksTest {
-    NetCheckServer server;
     Context app = RuntimeEnvironment.getApplication();
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public LocalNetwork network = new LocalNetwork();
 
-    @Before
-    public void setUp() throws Exception {
-        server = NetCheckServer.start(0, 0);
-        LocalNetwork.pointChecksAt(server, folder.getRoot());
-        LocalNetwork.connectWifi();
-    }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     int connectionState() throws Exception {
         final List<Integer> states = new ArrayList<Integer>();
@@ -58,7 +44,7 @@ public class NetworkChecksTest {
 
     @Test
     public void connectionIsUnusableWhenTheProbeFailsAndAbsentWithoutANetwork() throws Exception {
-        NetworkInfoUtils.probeUrl = server.httpUrl("/download");
+        NetworkInfoUtils.probeUrl = network.server.httpUrl("/download");
         assertEquals(3, connectionState());
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertEquals(2, connectionState());
@@ -70,10 +56,10 @@ public class NetworkChecksTest {
         NetworkInfoUtils.sslCert = "";
         assertFalse(NetworkInfoUtils.handshakes());
         // Another address answers with the gateway's hardware address; then no table at all.
-        NetworkInfoUtils.arpTable = LocalNetwork.arpTable(folder.getRoot(), "192.168.1.1 0x1 0x2 aa:bb:cc:dd:ee:01 * wlan0",
+        NetworkInfoUtils.arpTable = LocalNetwork.arpTable(network.folder.getRoot(), "192.168.1.1 0x1 0x2 aa:bb:cc:dd:ee:01 * wlan0",
                 "192.168.1.66 0x1 0x2 AA:BB:CC:DD:EE:01 * wlan0").getPath();
         assertFalse(NetworkInfoUtils.arpSafe());
-        NetworkInfoUtils.arpTable = folder.getRoot() + "/none";
+        NetworkInfoUtils.arpTable = network.folder.getRoot() + "/none";
         assertFalse(NetworkInfoUtils.arpSafe());
 
         WifiInfo wifiInfo = NetworkStatus.getWifiInfo();
@@ -92,7 +78,7 @@ public class NetworkChecksTest {
 
     @Test
     public void speedTestReportsZeroWhenTheDownloadFails() throws Exception {
-        NetworkInfoUtils.downloadUrl = server.httpUrl("/missing");
+        NetworkInfoUtils.downloadUrl = network.server.httpUrl("/missing");
         final List<Long> speeds = new ArrayList<Long>();
         NetworkInfoUtils.startSpeedTest(new NetworkInfoUtils.SpeedTestListener() {
             @Override

@@ -15,38 +15,23 @@ import android.widget.TextView;
 
 import cn.dalvetix.speedtest_sdk_malf.malfdiagnosis.diagnosis.MalfDiagnosisActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.LocalNetwork;
-import unnamed.NetCheckServer;
 import unnamed.SpUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiagnosisFloatServiceTest {
-    NetCheckServer server;
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public LocalNetwork network = new LocalNetwork();
 
-    @Before
-    public void setUp() throws Exception {
-        server = NetCheckServer.start(0, 0);
-        LocalNetwork.pointChecksAt(server, folder.getRoot());
-        LocalNetwork.connectWifi();
-    }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     /** A touch at (x, y) in the button, (rawX, rawY) on the screen. */
     static void touch(View view, int action, float x, float y, float rawX, float rawY) {

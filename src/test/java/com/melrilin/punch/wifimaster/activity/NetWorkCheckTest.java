@@ -15,11 +15,8 @@ import android.widget.TextView;
 
 import com.wifi.welfare.v.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,27 +25,15 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 import unnamed.LocalNetwork;
-import unnamed.NetCheckServer;
 import unnamed.NetworkInfoUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetWorkCheckTest {
-    NetCheckServer server;
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public LocalNetwork network = new LocalNetwork();
 
-    @Before
-    public void setUp() throws Exception {
-        server = NetCheckServer.start(0, 0);
-        LocalNetwork.pointChecksAt(server, folder.getRoot());
-        LocalNetwork.connectWifi();
-    }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void checkRunsToASafeResultSavesTheNetworkAndLinksToBoost() throws Exception {

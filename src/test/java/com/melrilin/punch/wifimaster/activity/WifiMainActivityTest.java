@@ -13,40 +13,25 @@ import com.melrilin.punch.wifimaster.fragment.SettingFragment;
 import com.melrilin.punch.wifimaster.startUp.StartUpService;
 import com.wifi.welfare.v.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.LocalNetwork;
-import unnamed.NetCheckServer;
 import unnamed.NetworkStatus;
 import unnamed.SdkUtils;
 import unnamed.WifiToolFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WifiMainActivityTest {
-    NetCheckServer server;
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public LocalNetwork network = new LocalNetwork();
 
-    @Before
-    public void setUp() throws Exception {
-        server = NetCheckServer.start(0, 0);
-        LocalNetwork.pointChecksAt(server, folder.getRoot());
-        LocalNetwork.connectWifi();
-    }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void opensWithBothTabsAndSwitchesTheSelectedState() {

@@ -20,11 +20,9 @@ import android.widget.TextView;
 
 import com.wifi.welfare.v.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,7 +36,6 @@ import java.time.Duration;
 
 import unnamed.LocalNetwork;
 import unnamed.LocalTraffic;
-import unnamed.NetCheckServer;
 import unnamed.NetworkStatus;
 import unnamed.SdkUtils;
 import unnamed.WifiToolFragment;
@@ -46,17 +43,13 @@ import unnamed.WifiToolFragment;
 /** The tool page (in WifiMainActivity) on a shadowed Wi-Fi, its cards and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiToolTest {
-    NetCheckServer server;
     Context app;
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public LocalNetwork network = new LocalNetwork();
 
     @Before
     public void setUp() throws Exception {
-        server = NetCheckServer.start(0, 0);
-        LocalNetwork.pointChecksAt(server, folder.getRoot());
-        LocalNetwork.connectWifi();
         app = RuntimeEnvironment.getApplication();
         ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
         // usage access as on a device where the user has not turned it on
@@ -64,10 +57,6 @@ public class WifiToolTest {
                 .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_DEFAULT);
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     WifiToolFragment toolOf(WifiMainActivity activity) {
         return (WifiToolFragment) ((WifiMainActivity.FragmentListAdapter) activity.mainViewPager.getAdapter()).getItem(0);
@@ -268,7 +257,7 @@ public class WifiToolTest {
 
     @Test
     public void speedTestWithTheServerGoneFails() throws Exception {
-        server.stop();
+        network.server.stop();
         final SpeedTestActivity activity = Robolectric.buildActivity(SpeedTestActivity.class).setup().get();
         LocalNetwork.runUntil(() -> activity.result >= 0);
         assertEquals(0, activity.result);
