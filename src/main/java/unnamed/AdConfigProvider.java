@@ -27,6 +27,22 @@ public class AdConfigProvider {
         return "reward_video";
     }
 
+    public String getBannerUnit() {
+        return "banner";
+    }
+
+    public String getNewcomerAdUnit() {
+        return "newcomer_video";
+    }
+
+    public String getXiaomanLotteryPlace() {
+        return "xiaoman_lottery";
+    }
+
+    public String getXiaomanRedpacketPlace() {
+        return "xiaoman_redpacket";
+    }
+
     public String getVideoFeedPlacement() {
         return "video_feed";
     }

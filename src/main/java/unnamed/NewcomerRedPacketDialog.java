@@ -56,7 +56,7 @@ public class NewcomerRedPacketDialog extends Dialog {
             dismiss();
         });
         TextView tvTitle1 = findViewById(R.id.title_tv);
-        tvTitle1.setText(getContext().getString(cn.udesk.R.string.app_name) + "给您发了一个红包");
+        tvTitle1.setText(getContext().getString(R.string.app_name) + "给您发了一个红包");
         findViewById(R.id.open_iv).setOnClickListener(v -> {
             claimRedPacket();
         });
@@ -113,7 +113,7 @@ public class NewcomerRedPacketDialog extends Dialog {
         WelfareRequest body = new WelfareRequest();
         body.received = true;
         body.viewed = true;
-        WelfareApi.getInstance().saveUserData(getContext(), "user_welfare", JsonHelper.toJson(body), new ApiCallback<Object>() {
+        WelfareApi.getInstance().saveUserData(getContext(), "user_welfare", JsonParser.toJson(body), new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object object) {
 
@@ -165,7 +165,7 @@ public class NewcomerRedPacketDialog extends Dialog {
                     requestWelfare();
                     AnalyticsManager.getInstance().trackEvent("new_welfare_click");
                     WithdrawDialog dp = new WithdrawDialog(NewcomerRedPacketDialog.this.context, UserInfoProvider.getWelfareAmount());
-                    dp.setOnWithdrawClick(() -> {
+                    dp.setOnConfirmListener(() -> {
                         dp.dismiss();
                         AnalyticsManager.getInstance().trackEvent("new_user_click_withdraw_bt_dialog");
                         if (isVideoError)
@@ -183,14 +183,14 @@ public class NewcomerRedPacketDialog extends Dialog {
                         SpUtils.putBoolean("new_welfare_has_get", true);
                     }
                     // Every failure shows the server message and closes the dialog.
-                    ToastHelper.show(msg);
+                    TipUtils.show(msg);
                     dismiss();
 
                 }
             });
 
         } else {
-            ToastHelper.show("新人红包领取失败...");
+            TipUtils.show("新人红包领取失败...");
         }
     }
 }

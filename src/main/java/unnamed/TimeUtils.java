@@ -6,10 +6,16 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Date strings in the app's one format, and the span between two of them.
+ * Date strings in the app's one format, and the span between two of them; and today in another
+ * pattern (DAY_FORMAT, the day alone).
  */
 public class TimeUtils {
     public static final String PATTERN = "yyyy-MM-dd HH:mm:ss";
+    public static final String DAY_FORMAT = "yyyy-MM-dd";
+
+    public static String format(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
+    }
 
     public static String getNowString() {
         return new SimpleDateFormat(PATTERN, Locale.getDefault()).format(new Date());

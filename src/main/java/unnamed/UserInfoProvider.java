@@ -2,12 +2,13 @@ package unnamed;
 
 /**
  * The user's reward amounts: the coins of a scratch card award and its video multiple, and of a
- * punch.
+ * punch; and the newcomer red packet's coins.
  */
 public class UserInfoProvider {
     public static int scratchCardCoins = 100;
     public static int scratchCardMultiple = 2;
     public static int punchAward = 20;
+    public static int welfareAmount = 3000;
 
     public static int getScratchCardCoins() {
         return scratchCardCoins;
@@ -15,6 +16,10 @@ public class UserInfoProvider {
 
     public static int getScratchCardMultiple() {
         return scratchCardMultiple;
+    }
+
+    public static int getWelfareAmount() {
+        return welfareAmount;
     }
 
     public static int getPunchAward() {

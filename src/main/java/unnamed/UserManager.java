@@ -6,6 +6,11 @@ package unnamed;
 public class UserManager {
     public static UserInfo currentUser;
 
+    /** The user's id on the welfare server (its visitor login); null before that. */
+    public static String getUserId() {
+        return WelfareApi.getInstance().userId;
+    }
+
     public static UserInfo getCurrentUser() {
         return currentUser;
     }

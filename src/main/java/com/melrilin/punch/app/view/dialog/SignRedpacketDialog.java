@@ -24,10 +24,10 @@ import unnamed.AdRewardManager;
 import unnamed.AnalyticsManager;
 import unnamed.ApiCallback;
 import unnamed.BannerAdManager;
-import unnamed.DateUtils;
 import unnamed.JsonParser;
 import unnamed.SignData;
 import unnamed.SignRewardConfig;
+import unnamed.TimeUtils;
 import unnamed.TipUtils;
 import unnamed.WelfareApi;
 import unnamed.SubmitTaskResponse;
@@ -62,7 +62,7 @@ public class SignRedpacketDialog extends Dialog {
         // Taps outside do not close the dialog. Only the close button or the back key do.
         setCanceledOnTouchOutside(false);
         TextView titleTv = findViewById(R.id.title_tv);
-        titleTv.setText(getContext().getString(cn.udesk.R.string.app_name) + "给您发了一个红包");
+        titleTv.setText(getContext().getString(R.string.app_name) + "给您发了一个红包");
         welfareCountTv.setText(String.valueOf(SignRewardConfig.getRewardAmount()));
         setupBannerAd();
     }
@@ -86,10 +86,11 @@ public class SignRedpacketDialog extends Dialog {
      */
     public final void showRewardVideo() {
         ((_BaseActivity) context).showLoading("加载中...");
-        AdRewardManager.loadRewardVideo((_BaseActivity) context, AdConfigProvider.instance.getRewardVideoUnit(), new AdRewardManager.LoadCallback() {
+        AdRewardManager.loadRewardVideo((_BaseActivity) context, AdConfigProvider.instance.getRewardAdId(), new AdRewardManager.LoadCallback() {
             @Override
             public void onLoadFailed() {
                 super.onLoadFailed();
+                ((_BaseActivity) SignRedpacketDialog.this.context).hideLoading();
                 TipUtils.show("播放视频失败...");
             }
 
@@ -97,7 +98,7 @@ public class SignRedpacketDialog extends Dialog {
             public void onLoaded() {
                 super.onLoaded();
                 ((_BaseActivity) SignRedpacketDialog.this.context).hideLoading();
-                AdRewardManager.showRewardVideo((_BaseActivity) SignRedpacketDialog.this.context, AdConfigProvider.instance.getRewardVideoUnit(), ADScene.UNKNOWN, new AdRewardManager.ShowCallback() {
+                AdRewardManager.showRewardVideo((_BaseActivity) SignRedpacketDialog.this.context, AdConfigProvider.instance.getRewardAdId(), ADScene.UNKNOWN, new AdRewardManager.ShowCallback() {
                     @Override
                     public void onRewarded() {
                         super.onRewarded();
@@ -136,7 +137,7 @@ public class SignRedpacketDialog extends Dialog {
      */
     public final void uploadSignData() {
         SignData data = new SignData();
-        data.date = DateUtils.format(DateUtils.DAY_FORMAT);
+        data.date = TimeUtils.format(TimeUtils.DAY_FORMAT);
         if (signData == null) {
             data.days = 1;
         } else {

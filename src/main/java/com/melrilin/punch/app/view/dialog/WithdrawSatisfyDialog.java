@@ -36,7 +36,7 @@ public class WithdrawSatisfyDialog extends Dialog {
     public void viewClick(View view) {
         switch (view.getId()) {
             case R.id.withdraw_bt:
-                WithdrawActivity.launch(getContext());
+                WithdrawActivity.start(getContext());
                 // The dialog closes right after launching, so it does not stay open behind
                 // WithdrawActivity.
                 dismiss();
