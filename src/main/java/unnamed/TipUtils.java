@@ -5,11 +5,15 @@ import android.widget.Toast;
 import com.melrilin.punch.app.App;
 
 /**
- * Short tips for the user.
+ * Short tips for the user, and the debug log.
  */
 public class TipUtils {
 
     public static void show(String msg) {
         Toast.makeText(App.getInstance(), msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void log(String msg) {
+        LogUtil.debug(msg);
     }
 }

@@ -33,8 +33,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.HashUtil;
 import unnamed.HttpClient2;
-import unnamed.SignUtil;
 import unnamed.StyledTextUtil;
 import unnamed.ThreadUtil;
 import unnamed.TipUtils;
@@ -46,6 +46,9 @@ public class GarbageSortActivity extends BaseActivity {
     private static final String APP_SECRET = "YOUR_APP_SECRET";
 
     private static final int REQUEST_PICK_IMAGE = 10000;
+
+    /** The recognition API: the setting garbage_api_url (this machine's local stand-in); tests set it. */
+    public static String apiUrl;
 
     public ImageView recognizeButton;
 
@@ -116,8 +119,8 @@ public class GarbageSortActivity extends BaseActivity {
                         Bitmap bitmap = BitmapFactory.decodeFile(path);
                         float fixRatio = 1.0f;
                         int mw = 512;
-                        int width = bitmap.getWidth();
-                        int height = bitmap.getHeight();
+                        int width = bitmap == null ? 0 : bitmap.getWidth();
+                        int height = bitmap == null ? 0 : bitmap.getHeight();
                         // Only width is capped at 512 px and height scales with the same ratio.
                         // For example, 2048x1536 gives fixRatio 0.25 and a 512x384 result. Images
                         // 512 px wide or narrower are sent at full size, and tall images keep
@@ -187,8 +190,11 @@ public class GarbageSortActivity extends BaseActivity {
         // The signature covers the secret plus the same timestamp placed in the URL, so both must
         // come from this one value.
         String signature = APP_SECRET + timestamp;
-        String signatureMD5 = SignUtil.sign(signature);
-        String path = "https://aiapi.jd.com/jdai/garbageImageSearch?appkey=" +
+        String signatureMD5 = HashUtil.hash(signature);
+        if (apiUrl == null) {
+            apiUrl = getString(R.string.garbage_api_url);
+        }
+        String path = apiUrl + "?appkey=" +
                 APP_KEY + "&timestamp=" + timestamp + "&sign=" + signatureMD5;
         String bitmapStr = encodeBitmap(bitmap);
         JSONObject body = new JSONObject();
