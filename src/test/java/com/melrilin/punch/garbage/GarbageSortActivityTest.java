@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
+import android.widget.TextView;
 
 import com.wifi.welfare.v.R;
 
@@ -132,7 +133,7 @@ public class GarbageSortActivityTest {
 
     @Test
     public void theExplainerShowsAndAPickedPhotoIsRecognisedThroughTheServer() throws Exception {
-        Spanned knowledge = (Spanned) activity.<android.widget.TextView>findViewById(R.id.tv_knowledge).getText();
+        Spanned knowledge = (Spanned) activity.<TextView>findViewById(R.id.tv_knowledge).getText();
         int recyclable = knowledge.toString().indexOf("可回收物一般指");
         assertTrue(recyclable > 0);
         assertEquals(1, knowledge.getSpans(recyclable, recyclable + 4, StyleSpan.class).length);
