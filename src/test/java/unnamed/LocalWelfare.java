@@ -6,31 +6,35 @@ import android.view.View;
 
 import com.melrilin.punch.app.activity.MainActivity;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Test set-up: the welfare side pointed at the local stand-ins of the welfare server and the video feed. */
-public class LocalWelfare {
+/**
+ * Test set-up, as a rule around each test: the welfare side pointed at the local stand-ins of the
+ * welfare server and the video feed.
+ */
+public class LocalWelfare extends ExternalResource {
     public WelfareServer welfare;
     public VideoFeedServer feed;
 
-    public static LocalWelfare start() throws Exception {
-        LocalWelfare local = new LocalWelfare();
-        local.welfare = WelfareServer.start(0);
-        local.feed = VideoFeedServer.start(0);
+    @Override
+    protected void before() throws Throwable {
+        welfare = WelfareServer.start(0);
+        feed = VideoFeedServer.start(0);
         for (int i = 1; i <= 12; i++) {
-            local.feed.add("hotsoon_video", "视频" + i);
+            feed.add("hotsoon_video", "视频" + i);
         }
-        ApiUrls.base = local.welfare.url();
-        VideoLoader.feedUrl = local.feed.url() + "/feed";
+        ApiUrls.base = welfare.url();
+        VideoLoader.feedUrl = feed.url() + "/feed";
         VideoLoader.offsets.clear();
         WelfareApi.instance = null;
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-        return local;
     }
 
-    public void stop() {
+    @Override
+    protected void after() {
         welfare.stop();
         feed.stop();
     }

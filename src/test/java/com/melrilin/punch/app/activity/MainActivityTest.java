@@ -10,8 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.melrilin.punch.app.fragment.ScratchCardFragment;
 import com.melrilin.punch.news.fragment.VideosFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,17 +23,10 @@ import unnamed.WelfareApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    LocalWelfare local;
+    @Rule
+    public LocalWelfare local = new LocalWelfare();
 
-    @Before
-    public void setUp() throws Exception {
-        local = LocalWelfare.start();
-    }
 
-    @After
-    public void tearDown() {
-        local.stop();
-    }
 
     @Test
     public void hostsTheScratchCardAndVideoPagesLogsInAndPassesTouchesToListeners() throws Exception {

@@ -11,8 +11,8 @@ import com.melrilin.punch.app.view.dialog.WithdrawSatisfyDialog;
 import com.melrilin.punch.xiaoman.XMActivity;
 import com.wifi.welfare.v.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,21 +27,17 @@ import unnamed.WelfareServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawActivityTest {
-    LocalWelfare local;
+    @Rule
+    public LocalWelfare local = new LocalWelfare();
     MainActivity main;
     WelfareServer.User user;
 
     @Before
     public void setUp() throws Exception {
-        local = LocalWelfare.start();
         main = LocalWelfare.openMain();
         user = local.welfare.users.get(WelfareApi.getInstance().userId);
     }
 
-    @After
-    public void tearDown() {
-        local.stop();
-    }
 
     static WithdrawActivity open(Intent intent, String coins) throws Exception {
         WithdrawActivity screen = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();

@@ -13,8 +13,7 @@ import com.melrilin.punch.app.activity.MainActivity;
 import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog2;
 import com.wifi.welfare.v.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,17 +28,10 @@ import unnamed.WelfareApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScratchCardTest {
-    LocalWelfare local;
+    @Rule
+    public LocalWelfare local = new LocalWelfare();
 
-    @Before
-    public void setUp() throws Exception {
-        local = LocalWelfare.start();
-    }
 
-    @After
-    public void tearDown() {
-        local.stop();
-    }
 
     static ScratchCardFragment scratchPage(MainActivity activity) {
         return (ScratchCardFragment) ((FragmentPagerAdapter) activity.mainViewPager.getAdapter()).getItem(0);

@@ -15,8 +15,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.melrilin.punch.app.activity.MainActivity;
 import com.melrilin.punch.news.activity.VideoPlayActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,22 +33,18 @@ import unnamed.VideoLoader;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideosFragmentTest {
-    LocalWelfare local;
+    @Rule
+    public LocalWelfare local = new LocalWelfare();
     MainActivity activity;
     VideosFragment page;
 
     @Before
     public void setUp() throws Exception {
-        local = LocalWelfare.start();
         activity = LocalWelfare.openMain();
         page = (VideosFragment) ((FragmentPagerAdapter) activity.mainViewPager.getAdapter()).getItem(1);
         LocalNetwork.runUntil(() -> page.items.size() == 10);
     }
 
-    @After
-    public void tearDown() {
-        local.stop();
-    }
 
     String title(int position) {
         return page.items.get(position).getVideo().title;

@@ -13,6 +13,7 @@ import com.wifi.welfare.v.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,13 +36,13 @@ import unnamed.WithdrawDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardDialogsTest {
-    LocalWelfare local;
+    @Rule
+    public LocalWelfare local = new LocalWelfare();
     MainActivity activity;
     WelfareServer.User user;
 
     @Before
     public void setUp() throws Exception {
-        local = LocalWelfare.start();
         SdkInitializer.initialized = true;
         activity = LocalWelfare.openMain();
         user = local.welfare.users.get(WelfareApi.getInstance().userId);
@@ -50,7 +51,6 @@ public class RewardDialogsTest {
     @After
     public void tearDown() {
         SdkInitializer.initialized = false;
-        local.stop();
     }
 
     /** A ButterKnife click, then the main looper so the next click counts. */
