@@ -80,15 +80,8 @@ public class AdRewardManager {
         }, 0);
     }
 
-    public static void preload(Activity activity, String unitId, final PreloadCallback callback) {
-        if (callback != null) {
-            ThreadUtil.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    callback.onLoaded(false);
-                }
-            }, 0);
-        }
+    /** Fills nothing; the app's callers pass no callback. */
+    public static void preload(Activity activity, String unitId, PreloadCallback callback) {
     }
 
     public static boolean isReady(String unitId) {

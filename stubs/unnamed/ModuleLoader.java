@@ -10,7 +10,6 @@ import android.util.Log;
 public class ModuleLoader {
     public static final ModuleLoader instance = new ModuleLoader();
 
-    public Context context;
     public int loads;
 
     public static ModuleLoader getInstance() {
@@ -18,7 +17,6 @@ public class ModuleLoader {
     }
 
     public void init(Context context) {
-        this.context = context.getApplicationContext();
     }
 
     public void load() {

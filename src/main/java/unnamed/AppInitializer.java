@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,16 +29,9 @@ public class AppInitializer {
         if (ctx == null || callback == null) {
             return;
         }
-        PackageManager pm = ctx.getPackageManager();
         List<ScanResultItem> items = new ArrayList<ScanResultItem>();
         for (String pkg : SdkUtils.getBackgroundApps(ctx)) {
-            CharSequence label = pkg;
-            try {
-                label = pm.getApplicationLabel(pm.getApplicationInfo(pkg, 0));
-            } catch (PackageManager.NameNotFoundException ignore) {
-                // A process of a package that is not installed as an app: its name stands.
-            }
-            items.add(new ScanResultItem(pkg, label));
+            items.add(new ScanResultItem());
         }
         callback.onBackgroundAppsCounted(items);
     }

@@ -22,7 +22,7 @@ public class ConnectionManager {
         if (!NetworkStatus.isWifiConnected() || info == null || info.getBSSID() == null) {
             return null;
         }
-        SpeedWiFiAccessPointInfo ap = new SpeedWiFiAccessPointInfo(info.getSSID(), info.getBSSID());
+        SpeedWiFiAccessPointInfo ap = new SpeedWiFiAccessPointInfo(info.getBSSID());
         ap.setChecked(NetworkStatus.getContext().getSharedPreferences("wifi_access_points", Context.MODE_PRIVATE)
                 .getBoolean(ap.getBssid(), false));
         return ap;

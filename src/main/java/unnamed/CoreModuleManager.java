@@ -9,14 +9,11 @@ import android.content.Context;
 public class CoreModuleManager {
     public static final CoreModuleManager instance = new CoreModuleManager();
 
-    public boolean ready;
-
     public static CoreModuleManager getInstance() {
         return instance;
     }
 
     public void init(Context context) {
         NetworkInfoUtils.loadSettings();
-        ready = true;
     }
 }

@@ -3,20 +3,18 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 /**
- * One app's traffic of a day: its uid, package, label and icon, and the bytes it received and
+ * One app's traffic of a day: its uid, label and icon, and the bytes it received and
  * sent on Wi-Fi and cellular.
  */
 public class DailyTrafficItem {
     public int uid;
-    public String packageName;
     public CharSequence label;
     public Drawable icon;
     public long rxBytes;
     public long txBytes;
 
-    public DailyTrafficItem(int uid, String packageName, CharSequence label, Drawable icon) {
+    public DailyTrafficItem(int uid, CharSequence label, Drawable icon) {
         this.uid = uid;
-        this.packageName = packageName;
         this.label = label;
         this.icon = icon;
     }

@@ -6,9 +6,6 @@ package unnamed;
 public class EventTracker {
     public static final EventTracker instance = new EventTracker();
 
-    public long sessionStart;
-    public int createdActivities;
-
     public static EventTracker getInstance() {
         return instance;
     }
@@ -17,12 +14,11 @@ public class EventTracker {
         startSession();
     }
 
+    /** Nothing reads a session's start or a count of screens. */
     public void startSession() {
-        sessionStart = System.currentTimeMillis();
     }
 
     public void onActivityCreated() {
-        createdActivities++;
     }
 
     public void trackEvent(String event) {

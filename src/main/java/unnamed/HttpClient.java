@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.ParameterizedType;
@@ -9,6 +10,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -54,6 +56,38 @@ public class HttpClient {
         this.statusListener = listener;
     }
 
+    /** A reply's status and text. */
+    public static class Reply {
+        public int status;
+        public String text;
+    }
+
+    /** POSTs the body with the headers; the reply's text comes from the error stream from 400 on. */
+    public static Reply send(String url, Map<String, String> headers, String body, int timeoutMillis) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setConnectTimeout(timeoutMillis);
+        connection.setReadTimeout(timeoutMillis);
+        connection.setDoOutput(true);
+        connection.setRequestMethod("POST");
+        for (Map.Entry<String, String> header : headers.entrySet()) {
+            connection.setRequestProperty(header.getKey(), header.getValue());
+        }
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        Reply reply = new Reply();
+        reply.status = connection.getResponseCode();
+        ByteArrayOutputStream text = new ByteArrayOutputStream();
+        try (InputStream in = reply.status < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+            byte[] buffer = new byte[4096];
+            for (int n; in != null && (n = in.read(buffer)) > 0; ) {
+                text.write(buffer, 0, n);
+            }
+        }
+        reply.text = text.toString("UTF-8");
+        return reply;
+    }
+
     public <T> void post(final String url, final HashMap<String, String> params, final ResponseCallback<T> callback) {
         executor.execute(new Runnable() {
             @Override
@@ -70,26 +104,10 @@ public class HttpClient {
                         form.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=')
                                 .append(URLEncoder.encode(entry.getValue(), "UTF-8"));
                     }
-                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                    connection.setConnectTimeout(10000);
-                    connection.setReadTimeout(10000);
-                    connection.setDoOutput(true);
-                    connection.setRequestMethod("POST");
-                    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                    try (OutputStream out = connection.getOutputStream()) {
-                        out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-                    }
-                    final int status = connection.getResponseCode();
-                    InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
-                    ByteArrayOutputStream body = new ByteArrayOutputStream();
-                    if (in != null) {
-                        byte[] buffer = new byte[4096];
-                        for (int n; (n = in.read(buffer)) > 0; ) {
-                            body.write(buffer, 0, n);
-                        }
-                        in.close();
-                    }
-                    final String text = body.toString("UTF-8");
+                    Reply reply = send(url, Collections.singletonMap("Content-Type", "application/x-www-form-urlencoded"),
+                            form.toString(), 10000);
+                    final int status = reply.status;
+                    final String text = reply.text;
                     final boolean isok = status == HttpURLConnection.HTTP_OK;
                     final T response = JsonParser.GSON.fromJson(text, callback.responseType());
                     if (statusListener != null) {

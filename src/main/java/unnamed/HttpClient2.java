@@ -1,13 +1,7 @@
 package unnamed;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Posts a ready body (JSON, say) with the given headers on a worker thread. A 200 reply's text goes
@@ -27,38 +21,18 @@ public class HttpClient2 {
         ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
-                int status;
-                String text;
+                HttpClient.Reply reply;
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                    connection.setConnectTimeout(timeout * 1000);
-                    connection.setReadTimeout(timeout * 1000);
-                    connection.setDoOutput(true);
-                    connection.setRequestMethod("POST");
-                    for (Map.Entry<String, String> header : headers.entrySet()) {
-                        connection.setRequestProperty(header.getKey(), header.getValue());
-                    }
-                    try (OutputStream out = connection.getOutputStream()) {
-                        out.write(body.getBytes(StandardCharsets.UTF_8));
-                    }
-                    status = connection.getResponseCode();
-                    ByteArrayOutputStream reply = new ByteArrayOutputStream();
-                    try (InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream()) {
-                        byte[] buffer = new byte[4096];
-                        for (int n; in != null && (n = in.read(buffer)) > 0; ) {
-                            reply.write(buffer, 0, n);
-                        }
-                    }
-                    text = reply.toString("UTF-8");
+                    reply = HttpClient.send(url, headers, body, timeout * 1000);
                 } catch (Exception e) {
                     e.printStackTrace();
                     callback.onFail(-1);
                     return;
                 }
-                if (status == HttpURLConnection.HTTP_OK) {
-                    callback.onSuccess(text);
+                if (reply.status == HttpURLConnection.HTTP_OK) {
+                    callback.onSuccess(reply.text);
                 } else {
-                    callback.onFail(status);
+                    callback.onFail(reply.status);
                 }
             }
         });

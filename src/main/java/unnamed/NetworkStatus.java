@@ -20,8 +20,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * at start, the Wi-Fi and cellular state queries, and the listeners told of Wi-Fi state changes.
  */
 public class NetworkStatus {
-    public static SdkConfig config;
-    public static EventListener eventListener;
     public static final List<WifiCheckListener> listeners = new CopyOnWriteArrayList<WifiCheckListener>();
     public static BroadcastReceiver receiver;
 
@@ -41,10 +39,6 @@ public class NetworkStatus {
         }
         if (debug) {
             LogUtil.log("NetworkStatus.verify: " + ok);
-        }
-        if (ok) {
-            config = sdkConfig;
-            eventListener = listener;
         }
         return ok;
     }

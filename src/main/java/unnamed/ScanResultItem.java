@@ -1,14 +1,7 @@
 package unnamed;
 
 /**
- * One app found running in the background by AppInitializer.startWifiScan: its package and label.
+ * One app found running in the background by AppInitializer.startWifiScan; the tool page counts them.
  */
 public class ScanResultItem {
-    public final String packageName;
-    public final CharSequence label;
-
-    public ScanResultItem(String packageName, CharSequence label) {
-        this.packageName = packageName;
-        this.label = label;
-    }
 }

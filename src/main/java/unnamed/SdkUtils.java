@@ -20,17 +20,11 @@ import java.util.UUID;
  * Helpers and state of the Wi-Fi tool.
  */
 public class SdkUtils {
-    /** The Wi-Fi tool's own store: device id, launches, the checked score. */
+    /** The Wi-Fi tool's own store: device id, the checked score. */
     public static final String PREFS = "wfsdk";
-    /** The host app's install channel, from init. */
-    public static String channel;
-    public static boolean foreground;
-    /** When the last network check run ended; 0 before the first. */
-    public static long checkFinishedTime;
 
-    /** Starts the Wi-Fi tool for the host app's install channel. */
+    /** Starts the Wi-Fi tool for the host app's install channel; nothing here uses the channel. */
     public static void init(Context ctx, String channelId) {
-        channel = channelId;
     }
 
     public static SharedPreferences prefs() {
@@ -53,14 +47,8 @@ public class SdkUtils {
         return id;
     }
 
-    /** Counts the tool's launches and keeps the time of the last. */
+    /** The tool's launch; nothing reads a count of them. */
     public static void onLaunched() {
-        prefs().edit().putInt("launches", prefs().getInt("launches", 0) + 1)
-                .putLong("last_launch", System.currentTimeMillis()).apply();
-    }
-
-    public static int getLaunchCount() {
-        return prefs().getInt("launches", 0);
     }
 
     public static int spToPx(Context context, float sp) {
@@ -93,16 +81,16 @@ public class SdkUtils {
         prefs().edit().putInt("checked_score", score).apply();
     }
 
+    /** Nothing reads whether the tool is in the foreground. */
     public static void setForeground(boolean isForeground) {
-        foreground = isForeground;
     }
 
     public static int dip2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    /** The end of a network check run; nothing reads its time. */
     public static void markCheckFinished() {
-        checkFinishedTime = System.currentTimeMillis();
     }
 
     /** Packages of the other apps whose processes run in the background. */

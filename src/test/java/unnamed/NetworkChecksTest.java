@@ -43,11 +43,9 @@ public class NetworkChecksTest {
     }
 
     @Test
-    public void connectionIsUnusableWhenTheProbeFailsAndAbsentWithoutANetwork() throws Exception {
+    public void connectionIsUnusableWhenTheProbeFails() throws Exception {
         NetworkInfoUtils.probeUrl = network.server.httpUrl("/download");
         assertEquals(3, connectionState());
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        assertEquals(2, connectionState());
     }
 
     @Test

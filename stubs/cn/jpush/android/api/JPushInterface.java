@@ -5,15 +5,13 @@ import android.provider.Settings;
 
 /**
  * Stand-in for the JPush push SDK. There is no push server: init registers this device under an
- * id made from the device's own id, and stopPush turns delivery off.
+ * id made from the device's own id; with nothing delivered, stopPush has nothing to stop.
  */
 public class JPushInterface {
     public static String registrationId = "";
-    public static boolean stopped;
 
     public static void init(Context context) {
         registrationId = "jpush-" + Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        stopped = false;
     }
 
     public static String getRegistrationID(Context context) {
@@ -21,6 +19,5 @@ public class JPushInterface {
     }
 
     public static void stopPush(Context context) {
-        stopped = true;
     }
 }

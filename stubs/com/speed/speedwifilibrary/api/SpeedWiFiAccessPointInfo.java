@@ -1,21 +1,15 @@
 package com.speed.speedwifilibrary.api;
 
 /**
- * Stand-in for the closed Wi-Fi SDK's access point type: an access point's name and BSSID, and
- * whether a network check passed on it.
+ * Stand-in for the closed Wi-Fi SDK's access point type: an access point's BSSID, and whether a
+ * network check passed on it.
  */
 public class SpeedWiFiAccessPointInfo {
-    public String ssid;
     public String bssid;
     public boolean checked;
 
-    public SpeedWiFiAccessPointInfo(String ssid, String bssid) {
-        this.ssid = ssid;
+    public SpeedWiFiAccessPointInfo(String bssid) {
         this.bssid = bssid;
-    }
-
-    public String getSsid() {
-        return ssid;
     }
 
     public String getBssid() {

@@ -28,7 +28,8 @@ import unnamed.UserAccount;
 import unnamed.WelfareApi;
 
 /**
- * 福利主界面：刮刮卡与视频两页，左右滑动切换。进入时以游客身份登录福利服务器，取回金币数。
+ * The welfare main screen: the scratch card and video pages, swiped between. On entry it logs in to
+ * the welfare server as a visitor and fetches the coin count.
  */
 public class MainActivity extends _BaseActivity {
     /** Where the app was opened from (SplashActivity passes the launcher's "outScene"). */

@@ -20,13 +20,11 @@ import unnamed.WelfareApi;
 import unnamed.WithdrawResponse;
 
 /**
- * 金币提现：金币数取自福利服务器；选一档金额、填写实名信息后向服务器申请提现。能否提现（金币是否足够、
- * 实名信息、次数）由服务器判定；次数用完时弹出提现结束的提示。
+ * Coin withdrawal: the coin count comes from the welfare server; the user picks an amount, fills in
+ * the real-name details and asks the server to withdraw. The server decides whether it may (enough
+ * coins, the details, how often); when no withdrawal is left, the ended tip shows.
  */
 public class WithdrawActivity extends _BaseActivity {
-    public static final String EXTRA_OPTION_1 = "option_1";
-    public static final String EXTRA_OPTION_2 = "option_2";
-
     public TextView coinTv;
     public RadioGroup optionsRg;
     public EditText realNameEt;
@@ -37,15 +35,9 @@ public class WithdrawActivity extends _BaseActivity {
         context.startActivity(new Intent(context, WithdrawActivity.class));
     }
 
-    /**
-     * No caller tells what the two options switch, and this screen has nothing they could switch;
-     * they go with the intent only.
-     */
+    /** This screen has nothing that the two options could switch. */
     public static void startWithOptions(Context context, boolean option1, boolean option2) {
-        Intent intent = new Intent(context, WithdrawActivity.class);
-        intent.putExtra(EXTRA_OPTION_1, option1);
-        intent.putExtra(EXTRA_OPTION_2, option2);
-        context.startActivity(intent);
+        start(context);
     }
 
     @Override

@@ -286,12 +286,6 @@ public class ScratchCardFragment extends _BaseFragment {
         this.currCoinNum.setText("已有金币数： " + CoinManager.getCoinCount());
     }
 
-    @Override
-    public void onDestroyView() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroyView();
-    }
-
     public final void setupViews() {
         refreshCardInfo();
         setupScrollTouch();

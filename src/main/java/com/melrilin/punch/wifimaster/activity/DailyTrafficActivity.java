@@ -34,7 +34,6 @@ public class DailyTrafficActivity extends BaseActivity {
     public ProgressBar loading;
     public ListView trafficList;
     public DailyTrafficAdapter adapter;
-    public List<DailyTrafficItem> items;
 
     public DailyTrafficActivity() {
         super(R.layout.wfsdk_activity_daily_traffic);
@@ -107,7 +106,6 @@ public class DailyTrafficActivity extends BaseActivity {
         if (isDestroyed()) {
             return;
         }
-        items = result;
         loading.setVisibility(View.GONE);
         totalText.setText(getString(R.string.wfsdk_daily_traffic_total, Formatter.formatFileSize(this, TrafficManager.sumTraffic(result))));
         adapter.setItems(result);

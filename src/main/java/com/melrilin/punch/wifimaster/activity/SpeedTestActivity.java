@@ -22,8 +22,6 @@ public class SpeedTestActivity extends BaseActivity implements NetworkInfoUtils.
     public TextView resultText;
     public View againButton;
     public boolean testing;
-    /** The last test's average in bytes per second; -1 before a test ended, 0 when it failed. */
-    public long result = -1;
 
     public SpeedTestActivity() {
         super(R.layout.wfsdk_activity_speed_test);
@@ -74,7 +72,6 @@ public class SpeedTestActivity extends BaseActivity implements NetworkInfoUtils.
             return;
         }
         testing = false;
-        result = bytesPerSecond;
         showSpeed(bytesPerSecond);
         againButton.setEnabled(true);
         if (bytesPerSecond > 0) {

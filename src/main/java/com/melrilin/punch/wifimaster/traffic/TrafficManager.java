@@ -168,12 +168,12 @@ public class TrafficManager {
         if (packages != null && packages.length > 0) {
             try {
                 ApplicationInfo info = pm.getApplicationInfo(packages[0], 0);
-                return new DailyTrafficItem(uid, packages[0], pm.getApplicationLabel(info), pm.getApplicationIcon(info));
+                return new DailyTrafficItem(uid, pm.getApplicationLabel(info), pm.getApplicationIcon(info));
             } catch (PackageManager.NameNotFoundException ignore) {
-                return new DailyTrafficItem(uid, packages[0], packages[0], null);
+                return new DailyTrafficItem(uid, packages[0], null);
             }
         }
         String name = pm.getNameForUid(uid);
-        return new DailyTrafficItem(uid, null, name != null ? name : "uid " + uid, null);
+        return new DailyTrafficItem(uid, name != null ? name : "uid " + uid, null);
     }
 }

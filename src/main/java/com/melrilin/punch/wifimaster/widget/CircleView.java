@@ -10,7 +10,7 @@ import android.view.View;
 /**
  * The score gauge's arc: from the gauge's start (135 degrees, lower left) clockwise by the angle
  * set, up to MAX_ANGLE (the tool page maps a score of 100 to 270 degrees; its pointer may overshoot
- * a little). Optionally a faint track shows the whole gauge.
+ * a little).
  */
 public class CircleView extends View {
     public static final float START_ANGLE = 135f;
@@ -19,7 +19,6 @@ public class CircleView extends View {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final RectF oval = new RectF();
     public int angle;
-    public boolean showTrack;
 
     public CircleView(Context context) {
         this(context, null);
@@ -32,14 +31,13 @@ public class CircleView extends View {
     }
 
     /**
-     * color of the arc; strokeWidthDp its width in dp; roundCap rounds its ends; showTrack draws
-     * the rest of the gauge faintly.
+     * color of the arc; strokeWidthDp its width in dp; roundCap rounds its ends (every caller
+     * passes showTrack false, so no track is drawn).
      */
     public void setStyle(int color, int strokeWidthDp, boolean roundCap, boolean showTrack) {
         paint.setColor(color);
         paint.setStrokeWidth(strokeWidthDp * getResources().getDisplayMetrics().density);
         paint.setStrokeCap(roundCap ? Paint.Cap.ROUND : Paint.Cap.BUTT);
-        this.showTrack = showTrack;
         invalidate();
     }
 
@@ -48,20 +46,10 @@ public class CircleView extends View {
         invalidate();
     }
 
-    public int getAngle() {
-        return angle;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float inset = paint.getStrokeWidth();
         oval.set(inset, inset, getWidth() - inset, getHeight() - inset);
-        if (showTrack) {
-            int color = paint.getColor();
-            paint.setAlpha(0x40);
-            canvas.drawArc(oval, START_ANGLE, 270f, false, paint);
-            paint.setColor(color);
-        }
         canvas.drawArc(oval, START_ANGLE, angle, false, paint);
     }
 }

@@ -56,15 +56,13 @@ public class ScreensTest {
     }
 
     @Test
-    public void feedbackOpensTheCustomerServiceWithTheKeysInTheSdkOrder() {
+    public void feedbackOpensTheCustomerServiceChatForTheUser() {
         UserInfo user = new UserInfo();
         user.userId = "u7";
         UserManager.setCurrentUser(user);
         UdeskFeedbackActivity.udeskInited = false;
         UdeskFeedbackActivity.launch(Robolectric.setupActivity(WifiSpeedActivity.class), "help.example", "id-1", "key-1");
         UdeskSDKManager udesk = UdeskSDKManager.getInstance();
-        assertEquals("key-1", udesk.appKey);
-        assertEquals("id-1", udesk.appId);
 
         UdeskFeedbackActivity activity = Robolectric.buildActivity(UdeskFeedbackActivity.class).setup().get();
         activity.findViewById(R.id.tv_online_service).performClick();

@@ -58,7 +58,7 @@ public class WithdrawActivityTest {
     }
 
     @Test
-    public void theSatisfyTipOpensTheWithdrawScreenWhichWithdrawsTheServersCoins() throws Exception {
+    public void theSatisfyTipOpensTheWithdrawScreenWhichWithdrawsOnceADayThenTheOverTipOpensTheLotteries() throws Exception {
         user.coin = 13000;
         WithdrawSatisfyDialog tip = new WithdrawSatisfyDialog(main);
         tip.show();
@@ -71,21 +71,10 @@ public class WithdrawActivityTest {
         submit(screen, R.id.withdraw_daily_rb, "提现申请已提交");
         LocalNetwork.runUntil(() -> screen.coinTv.getText().toString().startsWith("我的金币：3000（"));
         assertEquals(3000, user.coin);
-    }
-
-    @Test
-    public void withdrawalsNeedTheRealNameInfoTheCoinsAndTheTiersLimitThenTheOverTipOpensTheLotteries() throws Exception {
-        user.coin = 5000;
-        WithdrawActivity screen = open(new Intent(main, WithdrawActivity.class), "5000");
-        submit(screen, R.id.withdraw_new_user_rb, "请填写实名信息");
-        fill(screen);
-        submit(screen, R.id.withdraw_daily_rb, "金币不足");
-        submit(screen, R.id.withdraw_new_user_rb, "提现申请已提交");
-        assertEquals(2000, user.coin);
-        // The newcomer tier once ever: the server refuses, and the tip offers the Xiaoman games instead.
-        user.coin = 5000;
-        submit(screen, R.id.withdraw_new_user_rb, null);
-        assertEquals(5000, user.coin);
+        // The daily tier once a day: the server refuses, and the tip offers the Xiaoman games instead.
+        user.coin = 13000;
+        submit(screen, R.id.withdraw_daily_rb, null);
+        assertEquals(13000, user.coin);
         WithDrawOverTipDialog over = LocalWelfare.latestDialog(WithDrawOverTipDialog.class);
         over.findViewById(R.id.hyssq_iv).performClick();
         ShadowLooper.idleMainLooper();

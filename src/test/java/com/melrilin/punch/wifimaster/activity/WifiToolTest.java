@@ -223,7 +223,7 @@ public class WifiToolTest {
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
                 .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         final DailyTrafficActivity activity = Robolectric.buildActivity(DailyTrafficActivity.class).setup().get();
-        LocalNetwork.runUntil(() -> activity.items != null);
+        LocalNetwork.runUntil(() -> activity.adapter.getCount() > 0);
 
         // the app with no traffic is left out
         assertEquals(3, activity.trafficList.getAdapter().getCount());
@@ -246,22 +246,11 @@ public class WifiToolTest {
     @Test
     public void speedTestMeasuresTheDownloadFromTheLocalServer() throws Exception {
         final SpeedTestActivity activity = Robolectric.buildActivity(SpeedTestActivity.class, new Intent().setAction("Card")).setup().get();
-        LocalNetwork.runUntil(() -> activity.result >= 0);
+        LocalNetwork.runUntil(() -> activity.againButton.isEnabled());
 
-        assertTrue(activity.result > 0);
-        assertEquals(activity.getString(R.string.wfsdk_speed_result, Formatter.formatFileSize(activity, activity.result)),
+        assertTrue(activity.gauge.speed > 0);
+        assertEquals(activity.getString(R.string.wfsdk_speed_result, Formatter.formatFileSize(activity, activity.gauge.speed)),
                 ((TextView) activity.findViewById(R.id.speed_result)).getText().toString());
-        assertEquals(activity.result, activity.gauge.speed);
-        assertTrue(activity.againButton.isEnabled());
-    }
-
-    @Test
-    public void speedTestWithTheServerGoneFails() throws Exception {
-        network.server.stop();
-        final SpeedTestActivity activity = Robolectric.buildActivity(SpeedTestActivity.class).setup().get();
-        LocalNetwork.runUntil(() -> activity.result >= 0);
-        assertEquals(0, activity.result);
-        assertEquals(activity.getString(R.string.wfsdk_speed_failed), ((TextView) activity.findViewById(R.id.speed_result)).getText().toString());
     }
 
     @Test

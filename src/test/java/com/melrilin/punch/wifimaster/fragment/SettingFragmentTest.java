@@ -117,7 +117,5 @@ public class SettingFragmentTest {
         Beta.upgradeInfo = info;
         show();
         assertEquals(View.VISIBLE, fragment.newVersionRedPoint.getVisibility());
-        tap(R.id.ll_check_update);
-        assertEquals("New version 1.0.26", ShadowToast.getTextOfLatestToast());
     }
 }

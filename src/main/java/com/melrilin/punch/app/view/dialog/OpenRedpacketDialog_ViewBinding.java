@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.wifi.welfare.v.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import unnamed.OnClickCallback;
+import unnamed.ViewFinder;
 
 /**
  * Routes the open_iv click to the target's viewClick. unbind detaches that listener and may run
@@ -26,9 +26,9 @@ public class OpenRedpacketDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.open_iv, "method 'viewClick'");
+    view = ViewFinder.findRequiredView(source, R.id.open_iv, "method 'viewClick'");
     viewOpenIv = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new OnClickCallback() {
       @Override
       public void doClick(View clicked) {
         target.viewClick(clicked);

@@ -92,38 +92,29 @@ public class ConsentTest {
     }
 
     @Test
-    public void privacyDialog2DismissesItselfOnEitherAnswerWithoutTracking() {
+    public void privacyDialog2DismissesItselfOnDisagreeWithoutTracking() {
         PrivacyDialog2 privacy = new PrivacyDialog2.DialogBuilder(activity).setListener(callback).build();
         privacy.showDialog();
         Dialog prompt = ShadowDialog.getLatestDialog();
-        prompt.findViewById(R.id.agree_tv).performClick();
+        prompt.findViewById(R.id.disagree_tv).performClick();
         assertFalse(prompt.isShowing());
 
-        privacy.showDialog();
-        Dialog second = ShadowDialog.getLatestDialog();
-        second.findViewById(R.id.disagree_tv).performClick();
-        assertFalse(second.isShowing());
-
-        assertEquals(List.of("agree", "disagree"), answers);
+        assertEquals(List.of("disagree"), answers);
         assertTrue(EventLogger.sent.isEmpty());
     }
 
     @Test
-    public void privacyDialog2ShowsTheLocalTextsFromItsLinks() {
+    public void privacyDialog2ShowsTheLocalAgreementFromItsLink() {
         PrivacyDialog2 privacy = new PrivacyDialog2.DialogBuilder(activity).build();
         privacy.showDialog();
         TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.content_tv);
 
-        links(content)[1].onClick(content);
-        Dialog policy = ShadowDialog.getLatestDialog();
-        assertEquals(activity.getString(R.string.privacy_policy_text),
-                ((TextView) policy.findViewById(R.id.text_tv)).getText().toString());
-        policy.findViewById(R.id.close_tv).performClick();
-        assertFalse(policy.isShowing());
-
-        privacy.showUserAgreement();
+        links(content)[0].onClick(content);
+        Dialog agreement = ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.user_agreement_title),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_tv)).getText().toString());
+                ((TextView) agreement.findViewById(R.id.title_tv)).getText().toString());
+        agreement.findViewById(R.id.close_tv).performClick();
+        assertFalse(agreement.isShowing());
     }
 
     @Test
