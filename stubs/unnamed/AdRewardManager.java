@@ -7,7 +7,7 @@ import com.melrilin.punch.app.constant.adunit.ADScene;
 /**
  * Stand-in for the ad SDK's full-screen, interstitial and reward-video ads. There is no ad network
  * here: a preload fills nothing, so isReady answers false ("no fill"); a scene ad shown anyway counts
- * as played and closed, reported on the main thread, so the app's flows go on. A reward video, once
+ * as played and closed once the SDK is started (before that nothing is reported). A reward video, once
  * the SDK is started (SdkInitializer), loads, plays and closes with its reward; before that its
  * load fails, as the SDK's would.
  */
@@ -99,7 +99,9 @@ public class AdRewardManager {
         ThreadUtil.postDelayed(new Runnable() {
             @Override
             public void run() {
-                callback.onComplete();
+                if (SdkInitializer.initialized) {
+                    callback.onComplete();
+                }
             }
         }, 0);
     }

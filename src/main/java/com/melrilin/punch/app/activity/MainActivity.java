@@ -24,6 +24,8 @@ import unnamed.AnalyticsManager;
 import unnamed.ApiCallback;
 import unnamed.CoinManager;
 import unnamed.LogUtil;
+import unnamed.SpUtils;
+import unnamed.TimeUtils;
 import unnamed.UserAccount;
 import unnamed.WelfareApi;
 
@@ -51,6 +53,11 @@ public class MainActivity extends _BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_main_layout);
         mainViewPager = findViewById(R.id.welfare_view_pager);
+        // On the first load of a new day the day's cards start afresh from card_json, the scratch count from 0.
+        String today = TimeUtils.format(TimeUtils.DAY_FORMAT);
+        if (!today.equals(SpUtils.getString("scratch_day", null))) {
+            SpUtils.prefs().edit().putString("scratch_day", today).remove("scratch_info").putInt("today_scratch_times", 0).apply();
+        }
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(new ScratchCardFragment());
         fragments.add(new VideosFragment());

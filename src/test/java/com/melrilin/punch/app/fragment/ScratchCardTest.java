@@ -1,6 +1,7 @@
 package com.melrilin.punch.app.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,11 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.TimeZone;
 
 import unnamed.ApiUrls;
 import unnamed.CoinManager;
 import unnamed.LocalNetwork;
 import unnamed.LocalWelfare;
+import unnamed.SdkInitializer;
 import unnamed.SpUtils;
 import unnamed.WelfareApi;
 
@@ -60,9 +65,18 @@ public class ScratchCardTest {
         assertEquals(100, local.welfare.users.get(WelfareApi.getInstance().userId).coin);
         assertEquals("已有金币数： 100", page.currCoinNum.getText().toString());
 
-        // The reward video plays and closes, and the server doubles the award.
+        // Before the ad SDK has started the video does not load: a tip, the single award, the x2 still there.
+        SdkInitializer.initialized = false;
+        dialog.doubleTv.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("播放视频失败...", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, dialog.doubleTv.getVisibility());
+        assertEquals(100, local.welfare.users.get(WelfareApi.getInstance().userId).coin);
+        // Once it has started, the reward video plays and the server doubles the award.
+        SdkInitializer.initialized = true;
         dialog.doubleTv.performClick();
         LocalNetwork.runUntil(() -> CoinManager.getCoinCount() == 200);
+        SdkInitializer.initialized = false;
         assertEquals(200, local.welfare.users.get(WelfareApi.getInstance().userId).coin);
         dialog.findViewById(R.id.award_close_iv).performClick();
         ShadowLooper.idleMainLooper();
@@ -71,7 +85,9 @@ public class ScratchCardTest {
     }
 
     @Test
-    public void tenCardsADayThenTheVideosPageAndAReinstallIsRefusedWithMinus8() throws Exception {
+    public void tenCardsADayThenTheVideosPageAReinstallIsRefusedWithMinus8AndTheNextDayTenAgain() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT+12"));
         MainActivity activity = LocalWelfare.openMain();
         ScratchCardFragment page = scratchPage(activity);
         for (int i = 0; i < 10; i++) {
@@ -90,6 +106,13 @@ public class ScratchCardTest {
         scratchCard(again);
         assertEquals("今日剩余卡片:0/10", again.cardNumTv.getText().toString());
         assertEquals(View.VISIBLE, again.cardOverIv.getVisibility());
+
+        // The next day (the same moment, 24 hours further east): ten cards again, and the server takes the next.
+        TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT-12"));
+        ScratchCardFragment nextDay = scratchPage(LocalWelfare.openMain());
+        assertEquals("今日剩余卡片:10/10", nextDay.cardNumTv.getText().toString());
+        assertNotNull(scratchCard(nextDay).result);
+        TimeZone.setDefault(zone);
     }
 
     @Test

@@ -106,22 +106,33 @@ public class AwardCoinDarkDialog2 extends Dialog {
         });
     }
 
-    /** The reward video, then the server multiplies the award of the submitted record. */
+    /** The reward video, loaded then shown; on its reward the server multiplies the award of the submitted record. */
     public void playRewardVideo() {
         doubleTv.setVisibility(View.GONE);
-        AdRewardManager.showSceneAd(activity, rewardAdId, scene, new AdRewardManager.RewardCloseCallback() {
+        AdRewardManager.loadRewardVideo(activity, rewardAdId, new AdRewardManager.LoadCallback() {
             @Override
-            public void onComplete() {
-                WelfareApi.getInstance().doubleTaskReward(getContext(), missionId, result.data.recordId, multiple, new ApiCallback<DoubleRewardResponse>() {
-                    @Override
-                    public void onSuccess(DoubleRewardResponse response) {
-                        CoinManager.setCoinCount(response.data.coin);
-                        coinTv.setText("+" + result.data.bonus * multiple);
-                    }
+            public void onLoadFailed() {
+                TipUtils.show("播放视频失败...");
+                doubleTv.setVisibility(View.VISIBLE);
+            }
 
+            @Override
+            public void onLoaded() {
+                AdRewardManager.showRewardVideo(activity, rewardAdId, scene, new AdRewardManager.ShowCallback() {
                     @Override
-                    public void onFailure(int code, String msg) {
-                        TipUtils.show(msg);
+                    public void onRewarded() {
+                        WelfareApi.getInstance().doubleTaskReward(getContext(), missionId, result.data.recordId, multiple, new ApiCallback<DoubleRewardResponse>() {
+                            @Override
+                            public void onSuccess(DoubleRewardResponse response) {
+                                CoinManager.setCoinCount(response.data.coin);
+                                coinTv.setText("+" + result.data.bonus * multiple);
+                            }
+
+                            @Override
+                            public void onFailure(int code, String msg) {
+                                TipUtils.show(msg);
+                            }
+                        });
                     }
                 });
             }
