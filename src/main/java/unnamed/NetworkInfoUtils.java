@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.DhcpInfo;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
@@ -22,7 +23,9 @@ import java.net.URL;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -150,7 +153,8 @@ public class NetworkInfoUtils {
         if (Build.VERSION.SDK_INT >= 31 && wifiInfo.getCurrentSecurityType() != WifiInfo.SECURITY_TYPE_UNKNOWN) {
             return wifiInfo.getCurrentSecurityType() != WifiInfo.SECURITY_TYPE_OPEN;
         }
-        for (ScanResult result : wifiManager.getScanResults()) {
+        List<ScanResult> results = wifiManager.getScanResults();
+        for (ScanResult result : results == null ? Collections.<ScanResult>emptyList() : results) {
             if (result.BSSID != null && result.BSSID.equalsIgnoreCase(wifiInfo.getBSSID())) {
                 String caps = String.valueOf(result.capabilities);
                 return caps.contains("WEP") || caps.contains("WPA") || caps.contains("RSN") || caps.contains("EAP")
@@ -262,9 +266,13 @@ public class NetworkInfoUtils {
         return true;
     }
 
-    /** The Wi-Fi's gateway, as a dotted address. */
+    /** The Wi-Fi's gateway, as a dotted address; null when there is none (no DHCP info, as on cellular). */
     public static String getGatewayAddress() {
-        int ip = NetworkStatus.getWifiManager().getDhcpInfo().gateway;
+        DhcpInfo dhcp = NetworkStatus.getWifiManager().getDhcpInfo();
+        if (dhcp == null || dhcp.gateway == 0) {
+            return null;
+        }
+        int ip = dhcp.gateway;
         // DhcpInfo holds the address with its first byte lowest.
         return (ip & 0xff) + "." + (ip >> 8 & 0xff) + "." + (ip >> 16 & 0xff) + "." + (ip >>> 24);
     }

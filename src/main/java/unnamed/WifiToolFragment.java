@@ -117,8 +117,8 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
      */
     public int permissionFlags = 0;
     /**
-     * The score starts at 40, and MSG_SCORE_CHANGE adds backgroundScore, signalScore and
-     * securityScore to it. Those three use -1 for "not yet set" and are assigned only while still
+     * MSG_SCORE_CHANGE adds backgroundScore, signalScore and securityScore to a base of 40; score
+     * holds the value shown. Those three use -1 for "not yet set" and are assigned only while still
      * -1, so the first result sticks for the life of the fragment.
      */
     public int score = 40;
@@ -245,16 +245,12 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
                     }
 
                     case MSG_SCORE_CHANGE:
-                        animateScore(score + backgroundScore + signalScore + securityScore);
+                        animateScore(CheckScoreActivity.BASE_SCORE + backgroundScore + signalScore + securityScore);
                         break;
                     case MSG_BACKGROUND_APP_SCORE_CHANGE:
-
-                        if (SdkUtils.getBackgroundAppCount() <= 0) {
-                            return;
-                        }
-                        // Moves the gauge to the background app count itself. Nothing happens when
-                        // that count is zero or less.
-                        animateScore(SdkUtils.getBackgroundAppCount());
+                        // The page's score, its background part from the current count by the rule
+                        // of MSG_UPDATE_BG_APP.
+                        animateScore(CheckScoreActivity.BASE_SCORE + 20 - SdkUtils.getBackgroundAppCount() + signalScore + securityScore);
                 }
             }
         };

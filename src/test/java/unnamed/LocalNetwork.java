@@ -88,6 +88,16 @@ public class LocalNetwork extends ExternalResource {
         shadowOf(wifi).setDhcpInfo(dhcp);
     }
 
+    /** As on Robolectric's default device: on cellular, with no Wi-Fi details (no scan results, no DHCP info). */
+    public static void onCellular() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 13, true, NetworkInfo.State.CONNECTED));
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setConnectionInfo(null);
+        shadowOf(wifi).setDhcpInfo(null);
+    }
+
     /** Runs the main looper (its clock in 100 ms steps) while the checks' threads work, until done. */
     public static void runUntil(Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 20000;

@@ -82,4 +82,14 @@ public class DiagnosisFloatServiceTest {
         String dns = ((TextView) list.getChildAt(3)).getText().toString();
         assertEquals(activity.getString(R.string.title_dns2) + ": localhost  " + activity.getString(R.string.title_passed), dns);
     }
+
+    @Test
+    public void diagnosisOnCellularWithoutWifiDetailsListsTheItems() throws Exception {
+        LocalNetwork.onCellular();
+        MalfDiagnosisActivity activity = Robolectric.buildActivity(MalfDiagnosisActivity.class).setup().get();
+        final LinearLayout list = activity.findViewById(R.id.diagnosis_list);
+        LocalNetwork.runUntil(() -> list.getChildCount() > 0);
+
+        assertEquals(13, list.getChildCount());
+    }
 }

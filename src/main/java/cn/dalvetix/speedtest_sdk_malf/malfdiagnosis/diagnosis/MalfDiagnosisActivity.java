@@ -67,9 +67,8 @@ public class MalfDiagnosisActivity extends Activity {
         List<DiagnosisItemBean> list = new ArrayList<DiagnosisItemBean>();
         String ip = localAddress();
         list.add(item(Section.IP, ip, null, Reason.NETWORK, ip != null));
-        int gateway = NetworkStatus.getWifiManager().getDhcpInfo().gateway;
-        String gatewayText = (gateway & 0xff) + "." + (gateway >> 8 & 0xff) + "." + (gateway >> 16 & 0xff) + "." + (gateway >>> 24);
-        list.add(item(Section.GATEWAY, gatewayText, null, Reason.GATEWAY, gateway != 0));
+        String gateway = NetworkInfoUtils.getGatewayAddress();
+        list.add(item(Section.GATEWAY, gateway, null, Reason.GATEWAY, gateway != null));
         list.add(item(Section.DNS, NetworkInfoUtils.dnsHost, null, Reason.DNS, NetworkInfoUtils.resolves(NetworkInfoUtils.dnsHost)));
         list.add(item(Section.APP_SERVER, NetworkInfoUtils.probeUrl, null, Reason.APP_SERVER, NetworkInfoUtils.probe()));
         list.add(item(Section.REMOTE_SERVER, NetworkInfoUtils.sslUrl, null, Reason.REMOTE_SERVER, NetworkInfoUtils.handshakes()));

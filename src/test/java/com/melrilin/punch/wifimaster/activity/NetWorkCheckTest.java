@@ -96,4 +96,14 @@ public class NetWorkCheckTest {
         assertEquals(activity.getString(R.string.wfsdk_signal_wifi, "HomeNet", 80, -60),
                 ((TextView) activity.findViewById(R.id.signal_text)).getText().toString());
     }
+
+    @Test
+    public void checkOnCellularWithoutWifiDetailsReachesItsResult() throws Exception {
+        LocalNetwork.onCellular();
+        NetWorkCheckActivity activity = Robolectric.buildActivity(NetWorkCheckActivity.class).setup().get();
+        final TextView result = activity.findViewById(R.id.wfsdk_network_res_text);
+        LocalNetwork.runUntil(() -> result.getText().length() > 0);
+
+        assertEquals(activity.getString(R.string.unsafe_network), result.getText().toString());
+    }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ActivityManager;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowTrafficStats;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import unnamed.LocalNetwork;
 import unnamed.LocalTraffic;
@@ -114,6 +116,23 @@ public class WifiToolTest {
         // 2,048,000 bytes more since the last poll (timed on the wall clock, not the looper's)
         assertNotEquals("0KB/S", text(root, R.id.download_speed));
         assertEquals("0KB/S", text(root, R.id.upload_speed));
+    }
+
+    @Test
+    public void withTwoBackgroundAppsTheGaugeShowsTheCheckedScoreAfterAReturn() {
+        ActivityManager.RunningAppProcessInfo one = new ActivityManager.RunningAppProcessInfo("com.one.app", 2, new String[]{"com.one.app"});
+        ActivityManager.RunningAppProcessInfo two = new ActivityManager.RunningAppProcessInfo("com.two.app", 3, new String[]{"com.two.app"});
+        one.importance = two.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Arrays.asList(one, two));
+        ActivityController<WifiMainActivity> controller = Robolectric.buildActivity(WifiMainActivity.class).setup();
+        View root = toolOf(controller.get()).rootView;
+        // 40 + 18 (two background apps) + 0 (80% signal) + 0 (unchecked)
+        assertEquals(58, Robolectric.buildActivity(CheckScoreActivity.class).setup().get().score);
+        idle(4000);
+        assertEquals("58", text(root, R.id.score_text));
+        controller.pause().resume();
+        idle(4000);
+        assertEquals("58", text(root, R.id.score_text));
     }
 
     @Test
