@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -21,7 +23,8 @@ import java.util.Map;
  * Stand-in for the short-video feed (the "hotsoon_video" channel), on 127.0.0.1 only. It holds a
  * catalogue of videos per category; /feed?category=&offset=&count= gives the next count videos
  * from offset, going round the catalogue as an endless feed does. Each video's cover and file are
- * served here too. An unknown category answers code 1. Port 0 takes any free port; the app's
+ * served here too. An unknown category answers code 1. It starts with the catalogue in
+ * video_catalogue.json beside it (titles per category). Port 0 takes any free port; the app's
  * setting video_feed_url names 18483.
  */
 public class VideoFeedServer {
@@ -36,6 +39,14 @@ public class VideoFeedServer {
         server.http.createContext("/feed", server.feed());
         server.http.createContext("/media/", server.media());
         server.http.start();
+        Map<String, List<String>> titles = server.gson.fromJson(new InputStreamReader(
+                VideoFeedServer.class.getResourceAsStream("video_catalogue.json"), StandardCharsets.UTF_8),
+                new TypeToken<Map<String, List<String>>>() {}.getType());
+        for (Map.Entry<String, List<String>> category : titles.entrySet()) {
+            for (String title : category.getValue()) {
+                server.add(category.getKey(), title);
+            }
+        }
         return server;
     }
 

@@ -23,6 +23,7 @@ public class LocalWelfare extends ExternalResource {
     protected void before() throws Throwable {
         welfare = WelfareServer.start(0);
         feed = VideoFeedServer.start(0);
+        feed.catalogue.clear();
         for (int i = 1; i <= 12; i++) {
             feed.add("hotsoon_video", "视频" + i);
         }

@@ -8,8 +8,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 
+import com.melrilin.punch.app.activity.MainActivity;
 import com.melrilin.punch.app.activity.SplashActivity;
 
 import org.junit.Test;
@@ -32,8 +36,9 @@ import unnamed.WelfareServer;
 /**
  * The app's start under Robolectric, its host here (README, "Start"): the local stand-in servers on
  * the ports the app's settings name, then the launcher; it agrees to the privacy prompt, waits out
- * the splash and opens the screen the launcher leads to, writing a screenshot of each screen to
- * target/screens. Surefire's default run leaves it out; it is run by name.
+ * the splash and opens the screen the launcher leads to, and on the welfare screen swipes to the
+ * video page, writing a screenshot of each screen to target/screens. Surefire's default run leaves
+ * it out; it is run by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +55,14 @@ public class Launch {
         System.out.println("screen: " + name + " -> " + file);
     }
 
+    /** Three seconds for the screen's loads to come back. */
+    static void settle() throws Exception {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
     @Test
     public void start() throws Exception {
         NetCheckServer netCheck = NetCheckServer.start(18480, 18443);
@@ -58,6 +71,8 @@ public class Launch {
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                     Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            // The device's id, which every device has and Robolectric leaves unset (as LocalWelfare sets it).
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             Dialog prompt = ShadowDialog.getLatestDialog();
             screenshot(prompt.getWindow().getDecorView(), "1-consent");
@@ -66,11 +81,23 @@ public class Launch {
             Intent next = shadowOf(splash).getNextStartedActivity();
             Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                     .asSubclass(Activity.class), next).setup().get();
-            for (int i = 0; i < 30; i++) {
-                Thread.sleep(100);
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            }
+            settle();
             screenshot(main.getWindow().getDecorView(), "2-" + main.getClass().getSimpleName());
+            if (main instanceof MainActivity) {
+                // A finger swipes from right to left across the pager's foot, to the video page.
+                View pager = ((MainActivity) main).mainViewPager;
+                int[] at = new int[2];
+                pager.getLocationInWindow(at);
+                float y = at[1] + pager.getHeight() - 20;
+                long t = SystemClock.uptimeMillis();
+                main.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, pager.getWidth() - 10, y, 0));
+                for (int x = pager.getWidth() - 40; x > 10; x -= 30) {
+                    main.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, x, y, 0));
+                }
+                main.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 10, y, 0));
+                settle();
+                screenshot(main.getWindow().getDecorView(), "3-videos");
+            }
         } finally {
             netCheck.stop();
             welfare.stop();

@@ -74,7 +74,10 @@ public class SettingFragmentTest {
     @Test
     public void rowsOpenTheirScreens() {
         show();
-        assertEquals(AboutActivity.class.getName(), tap(R.id.ll_about).getComponent().getClassName());
+        Intent about = tap(R.id.ll_about);
+        assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
+        TextView version = Robolectric.buildActivity(AboutActivity.class, about).setup().get().findViewById(R.id.version_tv);
+        assertEquals("版本 1.0.25", version.getText().toString());
         assertEquals(QaActivity.class.getName(), tap(R.id.ll_faq).getComponent().getClassName());
     }
 
