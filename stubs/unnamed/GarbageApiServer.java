@@ -8,16 +8,12 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -61,14 +57,7 @@ public class GarbageApiServer {
                 synchronized (GarbageApiServer.this) {
                     requests++;
                 }
-                Map<String, String> query = new HashMap<>();
-                String raw = exchange.getRequestURI().getRawQuery();
-                for (String pair : raw == null ? new String[0] : raw.split("&")) {
-                    int eq = pair.indexOf('=');
-                    if (eq > 0) {
-                        query.put(pair.substring(0, eq), pair.substring(eq + 1));
-                    }
-                }
+                Map<String, String> query = StubHttp.params(exchange.getRequestURI().getRawQuery());
                 Map<String, Object> reply = new LinkedHashMap<>();
                 if (!appKey.equals(query.get("appkey"))
                         || !HashUtil.hash(appSecret + query.get("timestamp")).equals(query.get("sign"))) {
@@ -77,7 +66,7 @@ public class GarbageApiServer {
                     send(exchange, 401, reply);
                     return;
                 }
-                JsonObject body = new Gson().fromJson(read(exchange.getRequestBody()), JsonObject.class);
+                JsonObject body = new Gson().fromJson(StubHttp.read(exchange.getRequestBody()), JsonObject.class);
                 BufferedImage image = null;
                 if (body != null && body.has("imgBase64")) {
                     try {
@@ -143,21 +132,8 @@ public class GarbageApiServer {
         return found;
     }
 
-    public static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toString("UTF-8");
-    }
-
     public static void send(HttpExchange exchange, int status, Map<String, Object> reply) throws IOException {
-        byte[] body = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        StubHttp.send(exchange, status, new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -8,10 +8,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,14 +71,7 @@ public class VideoFeedServer {
         return new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
-                Map<String, String> query = new HashMap<>();
-                String raw = exchange.getRequestURI().getRawQuery();
-                for (String pair : raw == null ? new String[0] : raw.split("&")) {
-                    int eq = pair.indexOf('=');
-                    if (eq > 0) {
-                        query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                    }
-                }
+                Map<String, String> query = StubHttp.params(exchange.getRequestURI().getRawQuery());
                 Map<String, Object> reply = new LinkedHashMap<>();
                 synchronized (VideoFeedServer.this) {
                     requests++;
@@ -101,7 +92,7 @@ public class VideoFeedServer {
                         reply.put("hasMore", true);
                     }
                 }
-                send(exchange, 200, gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+                StubHttp.send(exchange, 200, gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
             }
         };
     }
@@ -115,15 +106,8 @@ public class VideoFeedServer {
                 byte[] body = path.endsWith(".png") ? java.util.Base64.getDecoder().decode(
                         "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNoaGgAAAMEAYFL09IQAAAAAElFTkSuQmCC")
                         : path.getBytes(StandardCharsets.UTF_8);
-                send(exchange, 200, body);
+                StubHttp.send(exchange, 200, body);
             }
         };
-    }
-
-    public static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
     }
 }

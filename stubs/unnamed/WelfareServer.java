@@ -5,13 +5,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -89,17 +85,13 @@ public class WelfareServer {
         return new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
-                Map<String, String> params = form(exchange.getRequestBody());
+                Map<String, String> params = StubHttp.params(StubHttp.read(exchange.getRequestBody()));
                 String path = exchange.getRequestURI().getPath();
                 Object reply;
                 synchronized (WelfareServer.this) {
                     reply = answer(path, params);
                 }
-                byte[] body = (reply == null ? "" : gson.toJson(reply)).getBytes(StandardCharsets.UTF_8);
-                exchange.sendResponseHeaders(reply == null ? 404 : 200, body.length == 0 ? -1 : body.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(body);
-                }
+                StubHttp.send(exchange, reply == null ? 404 : 200, (reply == null ? "" : gson.toJson(reply)).getBytes(StandardCharsets.UTF_8));
             }
         };
     }
@@ -263,21 +255,5 @@ public class WelfareServer {
         map.put("msg", msg);
         map.put("data", data);
         return map;
-    }
-
-    public static Map<String, String> form(InputStream in) throws IOException {
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            body.write(buffer, 0, n);
-        }
-        Map<String, String> params = new HashMap<>();
-        for (String pair : body.toString("UTF-8").split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
-        return params;
     }
 }

@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.LocalTraffic;
 import unnamed.NetCheckServer;
 import unnamed.VideoFeedServer;
 import unnamed.WelfareServer;
@@ -73,6 +74,8 @@ public class Launch {
                     Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // The device's id, which every device has and Robolectric leaves unset (as LocalWelfare sets it).
             Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+            // Its network statistics service, which Robolectric does not have either; no traffic yet today.
+            LocalTraffic.serveWifiSummary();
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             Dialog prompt = ShadowDialog.getLatestDialog();
             screenshot(prompt.getWindow().getDecorView(), "1-consent");
