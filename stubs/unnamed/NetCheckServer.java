@@ -67,8 +67,7 @@ public class NetCheckServer {
         return new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
-                exchange.sendResponseHeaders(204, -1);
-                exchange.close();
+                StubHttp.send(exchange, 204, new byte[0]);
             }
         };
     }
