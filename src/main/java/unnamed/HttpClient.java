@@ -106,15 +106,13 @@ public class HttpClient {
                     }
                     Reply reply = send(url, Collections.singletonMap("Content-Type", "application/x-www-form-urlencoded"),
                             form.toString(), 10000);
-                    final int status = reply.status;
-                    final String text = reply.text;
-                    final boolean isok = status == HttpURLConnection.HTTP_OK;
-                    final T response = JsonParser.GSON.fromJson(text, callback.responseType());
+                    final boolean isok = reply.status == HttpURLConnection.HTTP_OK;
+                    final T response = JsonParser.GSON.fromJson(reply.text, callback.responseType());
                     if (statusListener != null) {
                         if (isok) {
-                            statusListener.onStatusSuccess(url, status, text);
+                            statusListener.onStatusSuccess(url, reply.status, reply.text);
                         } else {
-                            statusListener.onStatusFailed(url, status, text);
+                            statusListener.onStatusFailed(url, reply.status, reply.text);
                         }
                     }
                     ThreadUtil.MAIN.post(new Runnable() {
