@@ -74,6 +74,9 @@ public class Launch {
                     Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // The device's id, which every device has and Robolectric leaves unset (as LocalWelfare sets it).
             Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+            // The install time that a fresh install has, which Robolectric leaves at 0.
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
+                    RuntimeEnvironment.getApplication().getPackageName()).firstInstallTime = System.currentTimeMillis();
             // Its network statistics service, which Robolectric does not have either; no traffic yet today.
             LocalTraffic.serveWifiSummary();
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
