@@ -36,8 +36,6 @@ public class ScratchCardTest {
     @Rule
     public LocalWelfare local = new LocalWelfare();
 
-
-
     static ScratchCardFragment scratchPage(MainActivity activity) {
         return (ScratchCardFragment) ((FragmentPagerAdapter) activity.mainViewPager.getAdapter()).getItem(0);
     }
@@ -87,32 +85,35 @@ public class ScratchCardTest {
     @Test
     public void tenCardsADayThenTheVideosPageAReinstallIsRefusedWithMinus8AndTheNextDayTenAgain() throws Exception {
         TimeZone zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT+12"));
-        MainActivity activity = LocalWelfare.openMain();
-        ScratchCardFragment page = scratchPage(activity);
-        for (int i = 0; i < 10; i++) {
-            scratchCard(page).dismiss();
-            ShadowLooper.idleMainLooper();
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT+12"));
+            MainActivity activity = LocalWelfare.openMain();
+            ScratchCardFragment page = scratchPage(activity);
+            for (int i = 0; i < 10; i++) {
+                scratchCard(page).dismiss();
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals("今日剩余卡片:0/10", page.cardNumTv.getText().toString());
+            assertEquals(View.VISIBLE, page.cardOverIv.getVisibility());
+            assertEquals(1, activity.mainViewPager.getCurrentItem());
+
+            // Installed again on the same device: ten fresh cards here, but the server has counted ten today.
+            SpUtils.prefs().edit().clear().commit();
+            WelfareApi.instance = null;
+            ScratchCardFragment again = scratchPage(LocalWelfare.openMain());
+            assertEquals("今日剩余卡片:10/10", again.cardNumTv.getText().toString());
+            scratchCard(again);
+            assertEquals("今日剩余卡片:0/10", again.cardNumTv.getText().toString());
+            assertEquals(View.VISIBLE, again.cardOverIv.getVisibility());
+
+            // The next day (the same moment, 24 hours further east): ten cards again, and the server takes the next.
+            TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT-12"));
+            ScratchCardFragment nextDay = scratchPage(LocalWelfare.openMain());
+            assertEquals("今日剩余卡片:10/10", nextDay.cardNumTv.getText().toString());
+            assertNotNull(scratchCard(nextDay).result);
+        } finally {
+            TimeZone.setDefault(zone);
         }
-        assertEquals("今日剩余卡片:0/10", page.cardNumTv.getText().toString());
-        assertEquals(View.VISIBLE, page.cardOverIv.getVisibility());
-        assertEquals(1, activity.mainViewPager.getCurrentItem());
-
-        // Installed again on the same device: ten fresh cards here, but the server has counted ten today.
-        SpUtils.prefs().edit().clear().commit();
-        WelfareApi.instance = null;
-        ScratchCardFragment again = scratchPage(LocalWelfare.openMain());
-        assertEquals("今日剩余卡片:10/10", again.cardNumTv.getText().toString());
-        scratchCard(again);
-        assertEquals("今日剩余卡片:0/10", again.cardNumTv.getText().toString());
-        assertEquals(View.VISIBLE, again.cardOverIv.getVisibility());
-
-        // The next day (the same moment, 24 hours further east): ten cards again, and the server takes the next.
-        TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT-12"));
-        ScratchCardFragment nextDay = scratchPage(LocalWelfare.openMain());
-        assertEquals("今日剩余卡片:10/10", nextDay.cardNumTv.getText().toString());
-        assertNotNull(scratchCard(nextDay).result);
-        TimeZone.setDefault(zone);
     }
 
     @Test
