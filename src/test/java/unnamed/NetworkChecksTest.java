@@ -33,8 +33,6 @@ public class NetworkChecksTest {
     @Rule
     public LocalNetwork network = new LocalNetwork();
 
-
-
     int connectionState() throws Exception {
         final List<Integer> states = new ArrayList<Integer>();
         NetworkInfoUtils.checkConnection((state, progress) -> states.add(state), app);

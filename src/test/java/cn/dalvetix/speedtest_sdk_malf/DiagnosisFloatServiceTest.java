@@ -31,8 +31,6 @@ public class DiagnosisFloatServiceTest {
     @Rule
     public LocalNetwork network = new LocalNetwork();
 
-
-
     /** A touch at (x, y) in the button, (rawX, rawY) on the screen. */
     static void touch(View view, int action, float x, float y, float rawX, float rawY) {
         MotionEvent event = MotionEvent.obtain(0, 0, action, rawX, rawY, 0);

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -70,13 +71,14 @@ public class Launch {
         WelfareServer welfare = WelfareServer.start(18482);
         VideoFeedServer feed = VideoFeedServer.start(18483);
         try {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(
                     Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // The device's id, which every device has and Robolectric leaves unset (as LocalWelfare sets it).
-            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
             // The install time that a fresh install has, which Robolectric leaves at 0.
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
-                    RuntimeEnvironment.getApplication().getPackageName()).firstInstallTime = System.currentTimeMillis();
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime =
+                    System.currentTimeMillis();
             // Its network statistics service, which Robolectric does not have either; no traffic yet today.
             LocalTraffic.serveWifiSummary();
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

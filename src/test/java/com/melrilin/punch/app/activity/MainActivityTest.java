@@ -26,8 +26,6 @@ public class MainActivityTest {
     @Rule
     public LocalWelfare local = new LocalWelfare();
 
-
-
     @Test
     public void hostsTheScratchCardAndVideoPagesLogsInAndPassesTouchesToListeners() throws Exception {
         MainActivity activity = LocalWelfare.openMain();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.TextView;
 
-
 import com.wifi.welfare.v.R;
 
 import org.junit.Test;

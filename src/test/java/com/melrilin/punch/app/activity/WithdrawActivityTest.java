@@ -38,7 +38,6 @@ public class WithdrawActivityTest {
         user = local.welfare.users.get(WelfareApi.getInstance().userId);
     }
 
-
     static WithdrawActivity open(Intent intent, String coins) throws Exception {
         WithdrawActivity screen = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
         LocalNetwork.runUntil(() -> screen.coinTv.getText().toString().startsWith("我的金币：" + coins + "（"));

@@ -45,7 +45,6 @@ public class VideosFragmentTest {
         LocalNetwork.runUntil(() -> page.items.size() == 10);
     }
 
-
     String title(int position) {
         return page.items.get(position).getVideo().title;
     }

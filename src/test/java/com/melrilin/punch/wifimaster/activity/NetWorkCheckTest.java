@@ -33,8 +33,6 @@ public class NetWorkCheckTest {
     @Rule
     public LocalNetwork network = new LocalNetwork();
 
-
-
     @Test
     public void checkRunsToASafeResultSavesTheNetworkAndLinksToBoost() throws Exception {
         NetWorkCheckActivity activity = Robolectric.buildActivity(NetWorkCheckActivity.class,

@@ -29,8 +29,6 @@ public class WifiMainActivityTest {
     @Rule
     public LocalNetwork network = new LocalNetwork();
 
-
-
     @Test
     public void opensWithBothTabsAndSwitchesTheSelectedState() {
         // verify passes on the config the screen builds, else the process would end here

@@ -59,7 +59,6 @@ public class WifiToolTest {
                 .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_DEFAULT);
     }
 
-
     WifiToolFragment toolOf(WifiMainActivity activity) {
         return (WifiToolFragment) ((WifiMainActivity.FragmentListAdapter) activity.mainViewPager.getAdapter()).getItem(0);
     }
