@@ -18,6 +18,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.telephony.PhoneStateListener;
 import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
@@ -81,6 +82,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
     public View levelIcon;
     public TextView apNameText;
     public SignalStrength signalStrength;
+    public PhoneStateListener signalListener;
     public TextView signalText;
     public TextView signalButton;
     public TextView signalPercentText;
@@ -291,7 +293,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
         }
         getActivity().registerReceiver(connectivityReceiver, connectivityFilter);
         TelephonyManager telephony = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
-        telephony.listen(new PhoneStateListener() {
+        signalListener = new PhoneStateListener() {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.M)
             public void onSignalStrengthsChanged(SignalStrength signal) {
@@ -302,7 +304,9 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
                     updateNetworkInfo();
                 }
             }
-        }, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+        };
+        // Registered for each view and removed in onDestroyView.
+        telephony.listen(signalListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
 
         circleView = (CircleView) rootView.findViewById(R.id.circle_out);
         circleView.setStyle(getResources().getColor(R.color.wfsdk_circle_out), 6, true, false);
@@ -513,6 +517,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
     public void onDestroyView() {
         super.onDestroyView();
         getActivity().unregisterReceiver(connectivityReceiver);
+        ((TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE)).listen(signalListener, PhoneStateListener.LISTEN_NONE);
     }
 
     @Override
@@ -582,6 +587,8 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
             return;
         }
         appwallEntry.clearAnimation();
+        // Drops the pending restart too, including one that clearing the animation just posted.
+        uiHandler.removeCallbacksAndMessages(appwallEntry);
     }
 
     /**
@@ -598,7 +605,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
             return;
         }
         // Wiggle the entry icon every few seconds; the animation restarts itself when it ends
-        uiHandler.postDelayed(new Runnable() {
+        uiHandler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 Animation scale = new RotateAnimation(-5f, 5f, 1, 0.5f, 1, 1f);
@@ -624,7 +631,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
                     appwallEntry.startAnimation(scale);
                 }
             }
-        }, 3000);
+        }, appwallEntry, SystemClock.uptimeMillis() + 3000);
     }
 
     public final void launchDailyTrafficActivity() {

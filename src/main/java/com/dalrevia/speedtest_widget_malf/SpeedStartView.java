@@ -73,6 +73,10 @@ public class SpeedStartView extends View {
         startInitAnim = start;
     }
 
+    public SpeedStartView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public SpeedStartView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Repeats the pulse every 3 s while enabled; this runnable is never posted
@@ -185,7 +189,9 @@ public class SpeedStartView extends View {
             canvas.drawCircle(0, 0, mCircleRadius, mCirclePaint);
             // The half-width of "0" serves as the baseline offset that roughly centres the text
             // vertically.
-            canvas.drawText(mCenterText, 0, measureTextHeight(mTextPaint, "0") / 2, mTextPaint);
+            if (mCenterText != null) {
+                canvas.drawText(mCenterText, 0, measureTextHeight(mTextPaint, "0") / 2, mTextPaint);
+            }
             if (anming) {
                 canvas.drawCircle(0, 0, ringRadius, mStrokePaint);
             }

@@ -42,6 +42,10 @@ public class SpeedWaveView extends View {
     public float[] mGradientPositions = new float[]{0.2f, 0.8f};
 
 
+    public SpeedWaveView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public SpeedWaveView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Parsed but unused translucent colors

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import org.junit.Test;
@@ -43,6 +44,20 @@ public class SpeedViewsTest {
         // The teal default gradient, not black.
         assertNotEquals(Color.BLACK, inside);
         assertEquals(true, Color.green(inside) > 150);
+    }
+
+    @Test
+    public void bothViewsInflateFromALayoutAndTheStartViewDrawsWithoutCentreText() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        SpeedStartView start = (SpeedStartView) inflater.createView(SpeedStartView.class.getName(), null,
+                Robolectric.buildAttributeSet().build());
+        assertEquals(SpeedWaveView.class, inflater.createView(SpeedWaveView.class.getName(), null,
+                Robolectric.buildAttributeSet().build()).getClass());
+        start.mCircleRadius = 40;
+        start.setInitLoading(true);
+
+        assertEquals(255, Color.alpha(render(start, 100, 100).getPixel(50, 50)));
     }
 
     @Test

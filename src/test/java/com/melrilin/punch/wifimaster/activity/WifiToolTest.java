@@ -2,6 +2,7 @@ package com.melrilin.punch.wifimaster.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +15,12 @@ import android.content.pm.PackageManager;
 import android.net.wifi.WifiManager;
 import android.os.Process;
 import android.provider.Settings;
+import android.telephony.SignalStrength;
+import android.telephony.TelephonyManager;
 import android.text.format.Formatter;
 import android.view.View;
+import android.view.animation.Animation;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowTrafficStats;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -132,6 +138,26 @@ public class WifiToolTest {
         controller.pause().resume();
         idle(4000);
         assertEquals("58", text(root, R.id.score_text));
+    }
+
+    @Test
+    public void aPausedPageLeavesTheAppWallStillAndAClosedOneHearsNoSignal() {
+        ActivityController<WifiMainActivity> controller = Robolectric.buildActivity(WifiMainActivity.class).setup();
+        WifiToolFragment tool = toolOf(controller.get());
+        controller.pause();
+        int[] wiggles = {0};
+        tool.appwallEntry = new ImageView(app) {
+            @Override
+            public void startAnimation(Animation animation) {
+                wiggles[0]++;
+            }
+        };
+        idle(4000);
+        assertEquals(0, wiggles[0]);
+
+        controller.stop().destroy();
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSignalStrength(ReflectionHelpers.callConstructor(SignalStrength.class));
+        assertNull(tool.signalStrength);
     }
 
     @Test
