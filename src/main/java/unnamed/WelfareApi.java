@@ -662,9 +662,9 @@ public class WelfareApi {
         data.put("with_detail", isWithDetail?"1":"0");
         if (day != null)
         {
-            // Formats as yyyy-MM-dd in the default locale and time zone. The key is sent only when
-            // day is non-null.
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+            // Formats as yyyy-MM-dd in ASCII digits and the default time zone. The key is sent
+            // only when day is non-null.
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             String dayStr = format.format(day);
             if (!TextUtils.isEmpty(dayStr))
                 data.put("day", dayStr);

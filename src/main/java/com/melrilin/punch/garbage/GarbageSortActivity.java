@@ -107,9 +107,13 @@ public class GarbageSortActivity extends BaseActivity {
                 Cursor cursor = getContentResolver().query(pickedImage, filePath, null, null, null);
                 // Only the first row is read; its DATA column gives the file path that
                 // BitmapFactory.decodeFile needs.
-                cursor.moveToFirst();
-                final String path = cursor.getString(cursor.getColumnIndex(filePath[0]));
-                cursor.close();
+                final String path;
+                try {
+                    cursor.moveToFirst();
+                    path = cursor.getString(cursor.getColumnIndex(filePath[0]));
+                } finally {
+                    cursor.close();
+                }
                 Toast.makeText(this, "正在压缩图片", Toast.LENGTH_SHORT).show();
                 // Decoding and scaling run on a worker thread. The upload is posted back to the UI
                 // thread because uploadBitmap shows a Toast.
@@ -142,6 +146,7 @@ public class GarbageSortActivity extends BaseActivity {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "获取信息失败", Toast.LENGTH_SHORT).show();
             }
         }
     }

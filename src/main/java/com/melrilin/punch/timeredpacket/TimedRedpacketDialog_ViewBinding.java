@@ -32,7 +32,6 @@ public class TimedRedpacketDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.viewClick(view);
-        throw null;
       }
     });
   }

@@ -140,6 +140,13 @@ public class SplashActivity extends Activity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A screen the user has left does not time out into the main screen.
+        ThreadUtil.removeCallbacks(timeoutRunnable);
+    }
+
     public Runnable pendingRunnable;
 
     @Override

@@ -97,6 +97,7 @@ public class PunchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.bgIv.setImageResource(R.drawable.punch_bg_enable);
             holder.typeTv.setVisibility(View.VISIBLE);
             holder.typeTv.setText("立即打卡");
+            holder.typeTv.setTextColor(context.getResources().getColor(R.color.text_primary));
         } else if (record.status == PunchStatus.canMakeUpCard.getStatus()) {
             holder.bgIv.setVisibility(View.VISIBLE);
             holder.bgIv.setImageResource(R.drawable.punch_bg_remake);

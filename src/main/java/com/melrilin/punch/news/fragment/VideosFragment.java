@@ -230,6 +230,8 @@ public class VideosFragment extends _BaseFragment {
         if (getRefreshLayout(VideosFragment.this).isRefreshing()) {
           getRefreshLayout(VideosFragment.this).setRefreshing(false);
         }
+        // Load-more stays on while the feed says more videos follow.
+        getAdapter(VideosFragment.this).setEnableLoadMore(hasMore);
         // Both paths change items in place, so the whole adapter is redrawn.
         getAdapter(VideosFragment.this).notifyDataSetChanged();
       }

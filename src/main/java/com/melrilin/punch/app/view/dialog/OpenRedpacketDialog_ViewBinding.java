@@ -32,8 +32,6 @@ public class OpenRedpacketDialog_ViewBinding implements Unbinder {
       @Override
       public void doClick(View clicked) {
         target.viewClick(clicked);
-        // the target's handler does not return normally
-        throw null;
       }
     });
   }

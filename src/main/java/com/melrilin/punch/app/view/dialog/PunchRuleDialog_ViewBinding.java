@@ -34,8 +34,6 @@ public class PunchRuleDialog_ViewBinding implements Unbinder {
       @Override
       public void doClick(View clicked) {
         target.viewClick(clicked);
-        // the target's handler does not return normally
-        throw null;
       }
     });
   }

@@ -40,8 +40,6 @@ public class TipMessageDialog_ViewBinding implements Unbinder {
       @Override
       public void doClick(View clicked) {
         target.viewClick(clicked);
-        // the target's handler does not return normally
-        throw null;
       }
     });
     view = ViewFinder.findRequiredView(source, R.id.sure_bt_tv, "field 'sureBtTv' and method 'viewClick'");
@@ -52,8 +50,6 @@ public class TipMessageDialog_ViewBinding implements Unbinder {
       @Override
       public void doClick(View clicked) {
         target.viewClick(clicked);
-        // the target's handler does not return normally
-        throw null;
       }
     });
   }
