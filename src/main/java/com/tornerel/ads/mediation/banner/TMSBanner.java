@@ -31,6 +31,7 @@ import com.tmsdk.module.coin.AdRequestData;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Banner built from a native ad. A TMS task fetches ad metadata, fills it into a copy of a
@@ -118,7 +119,7 @@ public class TMSBanner extends CustomBanner {
         getConfigData();
 
         // Loading runs on a new thread under the shared lock. Exceptions and errors thrown here
-        // are only printed and are not passed to the ad listener.
+        // are printed and reported as a failed load.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -128,8 +129,10 @@ public class TMSBanner extends CustomBanner {
                         loadAdImpl();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        getAdListener().onAdFailedToLoad(AdError.INTERNAL_ERROR().appendError(e.toString()));
                     } catch (Error e) {
                         e.printStackTrace();
+                        getAdListener().onAdFailedToLoad(AdError.INTERNAL_ERROR().appendError(e.toString()));
                     }
                 }
             }
@@ -142,6 +145,8 @@ public class TMSBanner extends CustomBanner {
         extras.putInt(AdConfig.AD_KEY.AD_NUM.name(), 1);
         extras.putString(AdConfig.AD_KEY.AD_CHANNEL_NO.name(), TMSHelper.getGlobalChannle());
         AdConfig adConfig = new AdConfig(mTaskTypeId, extras);
+        // Both the SDK and the tracker below report the show; only the first is passed on.
+        final AtomicBoolean hasShown = new AtomicBoolean();
 
         TMSTaskHelper.requestAdInfo(TAG, mAppContext, adConfig, new TMSTaskHelper.RequestAdImpl() {
             @Override
@@ -168,7 +173,9 @@ public class TMSBanner extends CustomBanner {
 
                     @Override
                     public void onAdShow() {
-                        getAdListener().onAdShown();
+                        if (hasShown.compareAndSet(false, true)) {
+                            getAdListener().onAdShown();
+                        }
                     }
 
                     @Override
@@ -204,13 +211,15 @@ public class TMSBanner extends CustomBanner {
                 getAdListener().onAdLoaded();
 
                 InteractionTracker tracker = new InteractionTracker();
-                // An impression is reported once the root layout is seen. The SDK's onAdShow also
-                // reports onAdShown.
+                // An impression is reported once the root layout is seen, unless the SDK's onAdShow
+                // already reported onAdShown.
                 tracker.trackImpression(layout.getRootLayout(), new SimpleImpressionListener() {
                     @Override
                     public void onImpression() {
                         LogUtil.d(TAG, "onImpression");
-                        getAdListener().onAdShown();
+                        if (hasShown.compareAndSet(false, true)) {
+                            getAdListener().onAdShown();
+                        }
                     }
                 });
             }

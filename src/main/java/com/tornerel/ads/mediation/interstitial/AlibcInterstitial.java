@@ -36,7 +36,7 @@ public class AlibcInterstitial extends CustomInterstitial {
         mImageUrl = AlibcHelper.getInterstitialImageUrl(lineItem.getServerExtras());
         mAppContext = context.getApplicationContext();
         // The helper is built only when an image URL is set or the context is an Activity.
-        // Otherwise mTaskHelper stays null.
+        // Otherwise mTaskHelper stays null and loadAd fails.
         if (hasImageUrl() || context instanceof Activity) {
             mTaskHelper = new AlibcTaskHelper(TAG, context, lineItem, new AlibcListener() {
                 @Override
@@ -90,12 +90,16 @@ public class AlibcInterstitial extends CustomInterstitial {
 
     @Override
     public LifecycleListener getLifecycleListener() {
-        return mTaskHelper.getLifecycleListener();
+        return mTaskHelper != null ? mTaskHelper.getLifecycleListener() : null;
     }
 
     @Override
     public void loadAd() {
-        mTaskHelper.loadAd();
+        if (mTaskHelper == null) {
+            getAdListener().onAdFailedToLoad(AdError.INVALID_REQUEST().appendError("Context is not Activity"));
+        } else {
+            mTaskHelper.loadAd();
+        }
     }
 
     @Override

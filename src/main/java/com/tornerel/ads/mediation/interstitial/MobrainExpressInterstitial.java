@@ -208,6 +208,10 @@ public class MobrainExpressInterstitial extends BaseInterstitial {
         if (mInterstitialAd != null) {
             mInterstitialAd.destroy();
         }
+        if (mGetAdInfoListener != null) {
+            MobrainEventCallback.unRegisterGetAdInfoListener(mGetAdInfoListener);
+            mGetAdInfoListener = null;
+        }
     }
 
     @Override

@@ -190,6 +190,10 @@ public class MobrainFullScreenVideo extends BaseInterstitial {
         if (mFullVideoAd != null) {
             mFullVideoAd.destroy();
         }
+        if (mGetAdInfoListener != null) {
+            MobrainEventCallback.unRegisterGetAdInfoListener(mGetAdInfoListener);
+            mGetAdInfoListener = null;
+        }
     }
 
     @Override

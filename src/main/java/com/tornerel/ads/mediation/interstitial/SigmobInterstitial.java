@@ -27,6 +27,11 @@ public class SigmobInterstitial extends CustomInterstitial {
     public Context mActivity;
 
     public WindFullScreenVideoAd mWindFullScreenVideoAd;
+    /**
+     * The shared SDK object keeps one listener for all instances, so this one is set again before
+     * each load and show.
+     */
+    public WindFullScreenVideoAdListener mListener;
 
     public SigmobInterstitial(Context context, ILineItem lineItem) {
         super(context, lineItem);
@@ -41,7 +46,7 @@ public class SigmobInterstitial extends CustomInterstitial {
         }
 
         mWindFullScreenVideoAd = WindFullScreenVideoAd.sharedInstance();
-        mWindFullScreenVideoAd.setWindFullScreenVideoAdListener(new WindFullScreenVideoAdListener() {
+        mWindFullScreenVideoAd.setWindFullScreenVideoAdListener(mListener = new WindFullScreenVideoAdListener() {
             @Override
             public void onFullScreenVideoAdPlayStart(String s) {
             }
@@ -110,6 +115,7 @@ public class SigmobInterstitial extends CustomInterstitial {
     private void showImpl(Activity activity) {
         try {
             if (mWindFullScreenVideoAd != null && mRequest != null) {
+                mWindFullScreenVideoAd.setWindFullScreenVideoAdListener(mListener);
                 mWindFullScreenVideoAd.show(activity, mRequest);
                 // onAdShown fires as soon as show() returns, not from an SDK callback. If show
                 // throws, the stack trace is printed and no event is sent.
@@ -132,6 +138,7 @@ public class SigmobInterstitial extends CustomInterstitial {
     @Override
     public void loadAd() {
         if (mWindFullScreenVideoAd != null && mRequest != null) {
+            mWindFullScreenVideoAd.setWindFullScreenVideoAdListener(mListener);
             mWindFullScreenVideoAd.loadAd(mRequest);
         } else {
             // Reached only when init failed in the constructor, so loadAd still ends with a

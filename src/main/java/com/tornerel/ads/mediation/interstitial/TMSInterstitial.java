@@ -189,14 +189,16 @@ public class TMSInterstitial extends CustomInterstitial{
                     // listener inside the lock.
                     mInterstitialData.mKey = String.valueOf(System.currentTimeMillis());
                     mInterstitialData.mAdListener = getAdListener();
-                    // Exceptions and Errors from the request setup are only printed, and no
-                    // failure callback is sent from here.
+                    // Exceptions and Errors from the request setup are printed and reported as a
+                    // failed load.
                     try {
                         loadAdImpl();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        getAdListener().onAdFailedToLoad(AdError.INTERNAL_ERROR().appendError(e.toString()));
                     } catch (Error e) {
                         e.printStackTrace();
+                        getAdListener().onAdFailedToLoad(AdError.INTERNAL_ERROR().appendError(e.toString()));
                     }
                 }
             }

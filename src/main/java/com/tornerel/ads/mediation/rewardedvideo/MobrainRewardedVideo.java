@@ -25,7 +25,7 @@ import java.util.Map;
 
 /**
  * Rewarded video adapter over TTRewardAd. The ad is created and the ad-info listener is registered
- * in the constructor. The listener is unregistered only when the ad is closed.
+ * in the constructor. The listener is unregistered when the ad is closed or destroyed.
  */
 public class MobrainRewardedVideo extends CustomRewardedVideo {
     public Context mContext;
@@ -107,6 +107,10 @@ public class MobrainRewardedVideo extends CustomRewardedVideo {
     public void destroy() {
         if (mRewardAd != null) {
             mRewardAd.destroy();
+        }
+        if (mGetAdInfoListener != null) {
+            MobrainEventCallback.unRegisterGetAdInfoListener(mGetAdInfoListener);
+            mGetAdInfoListener = null;
         }
     }
 

@@ -79,6 +79,7 @@ public class AlibcSplash extends CustomSplash {
                     public void onImpression() {
                         LogUtil.d(TAG, "onImpression");
                         getSplashAdListener().onAdShown();
+                        updateView();
                     }
                 });
 
@@ -92,8 +93,8 @@ public class AlibcSplash extends CustomSplash {
                         getSplashAdListener().onAdClicked();
                     }
                 });
-                // Reported last, after the views, skip label, countdown and tracking are all in
-                // place.
+                // Reported last, after the views, skip label and tracking are all in place. The
+                // countdown starts at the impression.
                 getSplashAdListener().onAdLoaded();
             }
 
@@ -138,7 +139,6 @@ public class AlibcSplash extends CustomSplash {
         // The handler must exist before updateView runs, because each timer tick posts through it
         // to the main thread where the label is changed.
         mHandler = new Handler(Looper.getMainLooper());
-        updateView();
     }
 
     /**
@@ -206,7 +206,9 @@ public class AlibcSplash extends CustomSplash {
 
     @Override
     public void destroy() {
-
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
     }
 
     @Override

@@ -95,7 +95,7 @@ public class MobrainSplash extends CustomSplash {
                 }
             }
         });
-        // Registered here and unregistered only in callbackClosed.
+        // Registered here and unregistered in callbackClosed or destroy.
         mGetAdInfoListener = new MobrainEventCallback.GetAdInfoListener() {
             @Override
             public int getAdNetworkPlatformId() {
@@ -266,6 +266,10 @@ public class MobrainSplash extends CustomSplash {
     public void destroy() {
         if (mSplashAd != null) {
             mSplashAd.destroy();
+        }
+        if (mGetAdInfoListener != null) {
+            MobrainEventCallback.unRegisterGetAdInfoListener(mGetAdInfoListener);
+            mGetAdInfoListener = null;
         }
     }
 

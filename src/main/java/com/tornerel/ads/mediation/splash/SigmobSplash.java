@@ -24,7 +24,7 @@ public class SigmobSplash extends CustomSplash {
         super(context, lineItem);
         mActivity = context;
         // Each failed check reports the error and returns before mSplashAdRequest is built. loadAd
-        // relies on both checks having passed.
+        // then fails again while mSplashAdRequest is null.
         if (!SigmobHelper.init(context, lineItem)) {
             getAdListener().onAdFailedToLoad(AdError.INVALID_REQUEST().appendError("Error APP_ID OR APP_KEY "));
             return;
@@ -52,6 +52,10 @@ public class SigmobSplash extends CustomSplash {
 
     @Override
     public void loadAd() {
+        if (mSplashAdRequest == null) {
+            getAdListener().onAdFailedToLoad(AdError.INTERNAL_ERROR().appendError("MEDIATION INIT ERROR"));
+            return;
+        }
         SigmobSplashConfig splashConfig = getNetworkConfigOrGlobal(SigmobSplashConfig.class);
         if (splashConfig != null) {
             mSplashAdRequest.setDisableAutoHideAd(splashConfig.getDisableAutoHideAd());

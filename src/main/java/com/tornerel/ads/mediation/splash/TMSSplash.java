@@ -33,6 +33,7 @@ import com.tmsdk.module.coin.AdRequestData;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class TMSSplash extends CustomSplash {
     public static final Object mLoadLock = new Object();
@@ -93,6 +94,8 @@ public class TMSSplash extends CustomSplash {
         bundle.putInt(AdConfig.AD_KEY.AD_NUM.name(), 1);
         bundle.putString(AdConfig.AD_KEY.AD_CHANNEL_NO.name(), TMSHelper.getGlobalChannle());
         final AdConfig adConfig = new AdConfig(mTaskTypeId, bundle);
+        // Both the SDK and the tracker below report the show; only the first is passed on.
+        final AtomicBoolean hasShown = new AtomicBoolean();
         TMSTaskHelper.requestAdInfo(TAG, mAppContext, adConfig, new TMSTaskHelper.RequestAdImpl() {
             @Override
             public void requestAd(AdRequestData adRequestData, final TMSTaskHelper.RequestAdListener listener) {
@@ -112,9 +115,9 @@ public class TMSSplash extends CustomSplash {
 
                     @Override
                     public void onAdShow() {
-                        // onAdShown is reported both from this SDK callback and from the
-                        // InteractionTracker impression below.
-                        getAdListener().onAdShown();
+                        if (hasShown.compareAndSet(false, true)) {
+                            getAdListener().onAdShown();
+                        }
                     }
 
                     @Override
@@ -161,7 +164,9 @@ public class TMSSplash extends CustomSplash {
                             tracker.trackImpression(mNativeAdLayout.getRootLayout(), new SimpleImpressionListener() {
                                 @Override
                                 public void onImpression() {
-                                    getAdListener().onAdShown();
+                                    if (hasShown.compareAndSet(false, true)) {
+                                        getAdListener().onAdShown();
+                                    }
                                 }
                             });
                         }
@@ -199,14 +204,16 @@ public class TMSSplash extends CustomSplash {
         new Thread(new Runnable() {
             public void run() {
                 // The lock is static, so loads from all TMSSplash instances run one at a time. Any
-                // Exception or Error is only printed.
+                // Exception or Error is printed and reported as a failed load.
                 synchronized (mLoadLock) {
                     try {
                         loadAdImpl();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        getAdListener().onAdFailedToLoad(AdError.INTERNAL_ERROR().appendError(e.toString()));
                     } catch (Error error) {
                         error.printStackTrace();
+                        getAdListener().onAdFailedToLoad(AdError.INTERNAL_ERROR().appendError(error.toString()));
                     }
 
                 }
