@@ -144,9 +144,9 @@ public class AppTaskMonitor extends TimerTask {
                             // continues over the modified list.
                             taskInfoTmp.getActivities().remove(activities);
                             Logger.d("mdsdk", "activity匹配成功，移除");
-                            // contains is a substring check, so a name that is part of an earlier
-                            // entry is not appended again.
-                            if (completedActivities.contains(activities) == false) {
+                            // Whole entries are compared, so only a name already recorded is not
+                            // appended again; an empty entry is never recorded.
+                            if (activities.equals("") == false && ("," + completedActivities).contains("," + activities + ",") == false) {
                                 completedActivities = completedActivities + activities + ",";
                             }
                             break;
@@ -232,7 +232,10 @@ public class AppTaskMonitor extends TimerTask {
                                         // explicit 1 counts as success.
                                         int code = object.optInt("code");
                                         String msg = object.optString("msg", "");
-                                        Looper.prepare();
+                                        // A thread that ran an earlier callback keeps its quit looper.
+                                        if (Looper.myLooper() == null) {
+                                            Looper.prepare();
+                                        }
                                         if (code == 1) {
                                             // Clearing the static flag stops run() and the float
                                             // window for every monitor.
@@ -283,7 +286,10 @@ public class AppTaskMonitor extends TimerTask {
                                         Logger.d("mdsdk", "" + object);
                                         int code = object.optInt("code");
                                         String msg = object.optString("msg", "");
-                                        Looper.prepare();
+                                        // A thread that ran an earlier callback keeps its quit looper.
+                                        if (Looper.myLooper() == null) {
+                                            Looper.prepare();
+                                        }
                                         if (code == 1) {
                                             taskEnabled = false;
                                             Logger.d("mdsdk", "submit code 发成功" + PrefKeys.SUCCESS_CODE);
@@ -319,6 +325,8 @@ public class AppTaskMonitor extends TimerTask {
                                                 listener.onTaskFail(new Gson().toJson(rewardInfo));
                                             }
                                         }
+                                        // Quits once the queued messages are handled, so the loop returns.
+                                        Looper.myLooper().quitSafely();
                                         Looper.loop();
 
                                     } catch (Exception e) {
@@ -341,13 +349,16 @@ public class AppTaskMonitor extends TimerTask {
                             public void onFailure(String response) {
                                 inTaskApp = false;
                                 TaskManager.execute(new AppTask(context, id, PrefKeys.FAIL_CODE, "onFailure", taskInfoTmp.getPackageName()));
-                                Looper.prepare();
+                                if (Looper.myLooper() == null) {
+                                    Looper.prepare();
+                                }
                                 ToastUtil.show(context, "网络异常，请稍后查看");
                                 rewardInfo.setSuccess(false);
                                 if (taskInfo != null) {
                                     taskInfo.setSuccess(false);
                                 }
 
+                                Looper.myLooper().quitSafely();
                                 Looper.loop();
                             }
                         }, taskInfoTmp.getIsSignTask(), taskInfoTmp.getFrom(), taskInfoTmp.getPackageName()));

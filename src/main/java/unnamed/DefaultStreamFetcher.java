@@ -20,8 +20,10 @@ public class DefaultStreamFetcher implements StreamFetcher {
 
     @Override
     public BufferedSource fetch(String url) {
-        // The response is reset so a failed request makes isSuccessful return false.
+        // The response and body are reset so a failed request makes isSuccessful return false and
+        // getContentLength return 0.
         response = null;
+        responseBody = null;
         try {
             Request request = new Request.Builder().url(url).build();
             response = HttpClientHolder.client.newCall(request).execute();

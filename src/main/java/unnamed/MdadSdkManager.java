@@ -90,6 +90,8 @@ public class MdadSdkManager {
         // on to an Activity.
         appContext = context.getApplicationContext();
         Logger.appContext=appContext;
+        // Set before the OAID lookup, whose callback may run saveAdConfig before this constructor ends.
+        configHelper = new AdModel();
 
         String oaidInPref = PrefManager.getInstance(appContext).get(PrefKeys.OAID);
         // The OAID lookup runs only while none is stored. Once a value is saved, later
@@ -130,7 +132,6 @@ public class MdadSdkManager {
         }
 
         adTaskHelper = new AdTaskHelper(appContext);
-        configHelper = new AdModel();
 
         // Posting makes the init run on the main thread. When the constructor itself runs on the
         // main thread, the init happens only after the constructor returns.

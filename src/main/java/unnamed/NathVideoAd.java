@@ -54,8 +54,8 @@ public final class NathVideoAd extends BaseAdView {
    * download. Other values only report the click.
    */
   @Override public final void onClick(ClickEvent clickEvent) {
-    clickTrackers = ad.clickTrackers;
-    // clickTrackers is the ad's own list, so the click URLs are appended to it.
+    // A copy of the ad's own list, so the click URLs are not appended to it again on each click.
+    clickTrackers = new ArrayList<>(ad.clickTrackers);
     clickTrackers.addAll(adData.clickUrls);
     if (adListener != null) {
       adListener.onAdClicked();

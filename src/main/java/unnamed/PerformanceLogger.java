@@ -26,6 +26,10 @@ public class PerformanceLogger implements PerformanceTracker {
         this.startTime = TimeUtil.currentTime();
         File file;
         try {
+            // The writer of an earlier start is closed before the file is opened again.
+            if (writer != null) {
+                writer.close();
+            }
             file = new File(PERFORMANCE_FILE_PATH);
             if (file.exists()) {
                 // FileWriter without the append flag truncates an existing file on every start.
@@ -34,7 +38,7 @@ public class PerformanceLogger implements PerformanceTracker {
                 writer = new BufferedWriter(new FileWriter(file));
             } else {
                 // If the file cannot be created, start returns quietly and writer keeps its
-                // previous value.
+                // previous, already closed, value.
                 return;
             }
         } catch (IOException e) {

@@ -292,4 +292,13 @@ public class SplashActivity extends BaseMvvmActivity<ViewDataBinding, SplashView
     private static void onAdEvent(String msg) {
 
     }
+
+    @Override
+    public void onDestroy() {
+        // Stops the countdown so it cannot open a screen after the user has left.
+        if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
+            countdownDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 }
