@@ -32,56 +32,6 @@ public class DiagnosisFloatService extends Service
   public float touchDownX;
   public float touchDownY;
 
-  /**
-   * These static accessors let the anonymous listeners below read and write the service's fields.
-   */
-  public static int getScreenWidth(DiagnosisFloatService service)
-  {
-    return service.screenWidth;
-  }
-
-  public static float getTouchDownX(DiagnosisFloatService service)
-  {
-    return service.touchDownX;
-  }
-
-  public static ImageButton getFloatButton(DiagnosisFloatService service)
-  {
-    return service.floatButton;
-  }
-
-  public static float getTouchDownY(DiagnosisFloatService service)
-  {
-    return service.touchDownY;
-  }
-
-  public static WindowManager.LayoutParams getLayoutParams(DiagnosisFloatService service)
-  {
-    return service.layoutParams;
-  }
-
-  public static LinearLayout getFloatLayout(DiagnosisFloatService service)
-  {
-    return service.floatLayout;
-  }
-
-  public static WindowManager getWindowManager(DiagnosisFloatService service)
-  {
-    return service.windowManager;
-  }
-
-  public static float setTouchDownX(DiagnosisFloatService service, float x)
-  {
-    service.touchDownX = x;
-    return x;
-  }
-
-  public static float setTouchDownY(DiagnosisFloatService service, float y)
-  {
-    service.touchDownY = y;
-    return y;
-  }
-  
   @Override
   public IBinder onBind(Intent paramIntent)
   {
@@ -163,33 +113,33 @@ public class DiagnosisFloatService extends Service
           break;
         case 1: 
           // On release, snap the float button to the nearest horizontal edge
-          if (DiagnosisFloatService.getLayoutParams(DiagnosisFloatService.this).x > DiagnosisFloatService.getScreenWidth(DiagnosisFloatService.this) / 2) {
-            DiagnosisFloatService.getLayoutParams(DiagnosisFloatService.this).x = DiagnosisFloatService.getScreenWidth(DiagnosisFloatService.this);
+          if (layoutParams.x > screenWidth / 2) {
+            layoutParams.x = screenWidth;
           } else {
-            DiagnosisFloatService.getLayoutParams(DiagnosisFloatService.this).x = 0;
+            layoutParams.x = 0;
           }
-          DiagnosisFloatService.getWindowManager(DiagnosisFloatService.this).updateViewLayout(DiagnosisFloatService.getFloatLayout(DiagnosisFloatService.this), DiagnosisFloatService.getLayoutParams(DiagnosisFloatService.this));
+          windowManager.updateViewLayout(floatLayout, layoutParams);
           // A drag consumes the event so that no click is fired
           return this.moved;
         // Down is recorded in view-local coordinates. Returning false here lets the click listener
         // still see the tap.
         case 0: 
-          DiagnosisFloatService.setTouchDownX(DiagnosisFloatService.this, paramAnonymousMotionEvent.getX());
-          DiagnosisFloatService.setTouchDownY(DiagnosisFloatService.this, paramAnonymousMotionEvent.getY());
+          touchDownX = paramAnonymousMotionEvent.getX();
+          touchDownY = paramAnonymousMotionEvent.getY();
           this.moved = false;
           break;
         // Raw coordinates are screen-based, so the window is placed with the button centred under
         // the finger, shifted up a further 75 px.
         case 2: 
-          i = (int)paramAnonymousMotionEvent.getRawX() - DiagnosisFloatService.getFloatButton(DiagnosisFloatService.this).getMeasuredWidth() / 2;
-          j = (int)paramAnonymousMotionEvent.getRawY() - DiagnosisFloatService.getFloatButton(DiagnosisFloatService.this).getMeasuredHeight() / 2 - 75;
-          this.moved = ((Math.abs(DiagnosisFloatService.getTouchDownX(DiagnosisFloatService.this) - paramAnonymousMotionEvent.getX()) > DiagnosisFloatService.getFloatButton(DiagnosisFloatService.this).getMeasuredWidth() / 3) || (Math.abs(DiagnosisFloatService.getTouchDownY(DiagnosisFloatService.this) - paramAnonymousMotionEvent.getY()) > DiagnosisFloatService.getFloatButton(DiagnosisFloatService.this).getMeasuredHeight() / 3));
+          i = (int)paramAnonymousMotionEvent.getRawX() - floatButton.getMeasuredWidth() / 2;
+          j = (int)paramAnonymousMotionEvent.getRawY() - floatButton.getMeasuredHeight() / 2 - 75;
+          this.moved = ((Math.abs(touchDownX - paramAnonymousMotionEvent.getX()) > floatButton.getMeasuredWidth() / 3) || (Math.abs(touchDownY - paramAnonymousMotionEvent.getY()) > floatButton.getMeasuredHeight() / 3));
           if (this.moved)
           {
-            DiagnosisFloatService.getLayoutParams(DiagnosisFloatService.this).x = i;
-            DiagnosisFloatService.getLayoutParams(DiagnosisFloatService.this).y = j;
+            layoutParams.x = i;
+            layoutParams.y = j;
           }
-          DiagnosisFloatService.getWindowManager(DiagnosisFloatService.this).updateViewLayout(DiagnosisFloatService.getFloatLayout(DiagnosisFloatService.this), DiagnosisFloatService.getLayoutParams(DiagnosisFloatService.this));
+          windowManager.updateViewLayout(floatLayout, layoutParams);
           // Moves are always consumed, whether or not the window was repositioned.
           return true;
         }

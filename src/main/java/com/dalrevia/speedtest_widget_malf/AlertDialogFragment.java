@@ -28,10 +28,6 @@ public class AlertDialogFragment extends SimpleDialogFragment {
     public TextView cancelView;
     public TextView okView;
 
-    public static Callback getCallback(AlertDialogFragment f) {
-        return f.callback;
-    }
-
     public interface Callback {
 
         void onOk(AlertDialogFragment dialog);
@@ -93,8 +89,8 @@ public class AlertDialogFragment extends SimpleDialogFragment {
             public void onClick(View v) {
                 // Neither button dismisses the dialog; that is up to the callback. With no
                 // callback, a click does nothing.
-                if (getCallback(AlertDialogFragment.this) != null) {
-                    getCallback(AlertDialogFragment.this).onCancel(AlertDialogFragment.this);
+                if (callback != null) {
+                    callback.onCancel(AlertDialogFragment.this);
                 }
             }
         });
@@ -104,8 +100,8 @@ public class AlertDialogFragment extends SimpleDialogFragment {
         okView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getCallback(AlertDialogFragment.this) != null) {
-                    getCallback(AlertDialogFragment.this).onOk(AlertDialogFragment.this);
+                if (callback != null) {
+                    callback.onOk(AlertDialogFragment.this);
                 }
             }
         });

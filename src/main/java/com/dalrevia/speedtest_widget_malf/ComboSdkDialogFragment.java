@@ -30,10 +30,6 @@ public class ComboSdkDialogFragment extends SimpleDialogFragment {
         void onCancel(ComboSdkDialogFragment dialog);
     }
 
-    public static Callback getCallback(ComboSdkDialogFragment f) {
-        return f.callback;
-    }
-
     @Override
     public void initViews() {
         titleView = rootView.findViewById(R.id.tv_title);
@@ -52,8 +48,8 @@ public class ComboSdkDialogFragment extends SimpleDialogFragment {
             @Override
             public void onClick(View v) {
                 // Only the cancel area is wired, and it does not dismiss the dialog by itself.
-                if (getCallback(ComboSdkDialogFragment.this) != null) {
-                    getCallback(ComboSdkDialogFragment.this).onCancel(ComboSdkDialogFragment.this);
+                if (callback != null) {
+                    callback.onCancel(ComboSdkDialogFragment.this);
                 }
             }
         });
