@@ -3,9 +3,11 @@ package cn.dalvetix.speedtest_sdk_malf;
 import android.annotation.SuppressLint;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.IBinder;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -69,16 +71,16 @@ public class DiagnosisFloatService extends Service
     windowManager = ((WindowManager)getApplication().getSystemService(getApplication().WINDOW_SERVICE));
     // From API 26, overlays must use TYPE_APPLICATION_OVERLAY (2038). Older releases use
     // TYPE_PHONE (2002).
-    if (Build.VERSION.SDK_INT >= 26) {
-      layoutParams.type = 2038;
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+      layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
     } else {
-      layoutParams.type = 2002;
+      layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
     }
-    layoutParams.format = 1;
+    layoutParams.format = PixelFormat.RGBA_8888;
     // FLAG_NOT_FOCUSABLE (8) lets key input keep reaching the app underneath. Gravity 51 is
     // TOP|LEFT, so x and y count from the top-left corner.
-    layoutParams.flags = 8;
-    layoutParams.gravity = 51;
+    layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+    layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
     DisplayMetrics localDisplayMetrics = new DisplayMetrics();
     windowManager.getDefaultDisplay().getMetrics(localDisplayMetrics);
     screenWidth = localDisplayMetrics.widthPixels;
@@ -87,8 +89,8 @@ public class DiagnosisFloatService extends Service
     // x=1080, y=1560.
     layoutParams.x = screenWidth;
     layoutParams.y = (2 * i / 3);
-    layoutParams.width = -2;
-    layoutParams.height = -2;
+    layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+    layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
     floatLayout = ((LinearLayout)LayoutInflater.from(getApplication()).inflate(R.layout.view_float_diagnosis, null));
     windowManager.addView(floatLayout, layoutParams);
 
@@ -111,7 +113,7 @@ public class DiagnosisFloatService extends Service
         {
         default: 
           break;
-        case 1: 
+        case MotionEvent.ACTION_UP: 
           // On release, snap the float button to the nearest horizontal edge
           if (layoutParams.x > screenWidth / 2) {
             layoutParams.x = screenWidth;
@@ -123,14 +125,14 @@ public class DiagnosisFloatService extends Service
           return this.moved;
         // Down is recorded in view-local coordinates. Returning false here lets the click listener
         // still see the tap.
-        case 0: 
+        case MotionEvent.ACTION_DOWN: 
           touchDownX = paramAnonymousMotionEvent.getX();
           touchDownY = paramAnonymousMotionEvent.getY();
           this.moved = false;
           break;
         // Raw coordinates are screen-based, so the window is placed with the button centred under
         // the finger, shifted up a further 75 px.
-        case 2: 
+        case MotionEvent.ACTION_MOVE: 
           i = (int)paramAnonymousMotionEvent.getRawX() - floatButton.getMeasuredWidth() / 2;
           j = (int)paramAnonymousMotionEvent.getRawY() - floatButton.getMeasuredHeight() / 2 - 75;
           this.moved = ((Math.abs(touchDownX - paramAnonymousMotionEvent.getX()) > floatButton.getMeasuredWidth() / 3) || (Math.abs(touchDownY - paramAnonymousMotionEvent.getY()) > floatButton.getMeasuredHeight() / 3));
@@ -153,7 +155,7 @@ public class DiagnosisFloatService extends Service
       {
         Intent localIntent = new Intent(DiagnosisFloatService.this, MalfDiagnosisActivity.class);
         // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a Service context.
-        localIntent.addFlags(268435456);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(localIntent);
         // Stopping the service triggers onDestroy, which removes the overlay window.
         DiagnosisFloatService.this.stopSelf();
