@@ -94,7 +94,7 @@ public class DiagnosisFloatService extends Service
     floatLayout = ((LinearLayout)LayoutInflater.from(getApplication()).inflate(R.layout.view_float_diagnosis, null));
     windowManager.addView(floatLayout, layoutParams);
 
-    floatButton = ((ImageButton)floatLayout.findViewById(R.id.ib_float_diagnosis));
+    floatButton = floatLayout.findViewById(R.id.ib_float_diagnosis);
 
     // Measured once here, because the move handler centres the window using the button's measured
     // size.

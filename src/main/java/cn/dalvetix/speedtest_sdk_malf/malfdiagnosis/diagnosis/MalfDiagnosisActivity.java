@@ -42,7 +42,7 @@ public class MalfDiagnosisActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_malf_diagnosis);
         setTitle(R.string.title_diagnosis);
-        listLayout = (LinearLayout) findViewById(R.id.diagnosis_list);
+        listLayout = findViewById(R.id.diagnosis_list);
         NetworkInfoUtils.runInBackground(new Runnable() {
             @Override
             public void run() {
