@@ -35,7 +35,7 @@ public class DiagnosisFloatService extends Service
   public float touchDownY;
 
   @Override
-  public IBinder onBind(Intent paramIntent)
+  public IBinder onBind(Intent intent)
   {
     return null;
   }
@@ -56,10 +56,10 @@ public class DiagnosisFloatService extends Service
   }
   
   @Override
-  public int onStartCommand(Intent paramIntent, int paramInt1, int paramInt2)
+  public int onStartCommand(Intent intent, int flags, int startId)
   {
     LogUtil.debug("wrrr-Service-onStartCommand");
-    return super.onStartCommand(paramIntent, paramInt1, paramInt2);
+    return super.onStartCommand(intent, flags, startId);
   }
   
   @SuppressLint({"ClickableViewAccessibility"})
@@ -81,14 +81,14 @@ public class DiagnosisFloatService extends Service
     // TOP|LEFT, so x and y count from the top-left corner.
     layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
     layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
-    DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-    windowManager.getDefaultDisplay().getMetrics(localDisplayMetrics);
-    screenWidth = localDisplayMetrics.widthPixels;
-    int i = localDisplayMetrics.heightPixels;
+    DisplayMetrics displayMetrics = new DisplayMetrics();
+    windowManager.getDefaultDisplay().getMetrics(displayMetrics);
+    screenWidth = displayMetrics.widthPixels;
+    int screenHeight = displayMetrics.heightPixels;
     // Starts on the right edge, two thirds of the way down. For example, a 1080x2340 screen gives
     // x=1080, y=1560.
     layoutParams.x = screenWidth;
-    layoutParams.y = (2 * i / 3);
+    layoutParams.y = (2 * screenHeight / 3);
     layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
     layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
     floatLayout = ((LinearLayout)LayoutInflater.from(getApplication()).inflate(R.layout.view_float_diagnosis, null));
@@ -105,11 +105,11 @@ public class DiagnosisFloatService extends Service
       
       @Override
       @SuppressLint({"ClickableViewAccessibility"})
-      public boolean onTouch(View paramAnonymousView, MotionEvent paramAnonymousMotionEvent)
+      public boolean onTouch(View view, MotionEvent event)
       {
-        int i;
-        int j;
-        switch (paramAnonymousMotionEvent.getAction())
+        int x;
+        int y;
+        switch (event.getAction())
         {
         default: 
           break;
@@ -126,20 +126,20 @@ public class DiagnosisFloatService extends Service
         // Down is recorded in view-local coordinates. Returning false here lets the click listener
         // still see the tap.
         case MotionEvent.ACTION_DOWN: 
-          touchDownX = paramAnonymousMotionEvent.getX();
-          touchDownY = paramAnonymousMotionEvent.getY();
+          touchDownX = event.getX();
+          touchDownY = event.getY();
           this.moved = false;
           break;
         // Raw coordinates are screen-based, so the window is placed with the button centred under
         // the finger, shifted up a further 75 px.
         case MotionEvent.ACTION_MOVE: 
-          i = (int)paramAnonymousMotionEvent.getRawX() - floatButton.getMeasuredWidth() / 2;
-          j = (int)paramAnonymousMotionEvent.getRawY() - floatButton.getMeasuredHeight() / 2 - 75;
-          this.moved = ((Math.abs(touchDownX - paramAnonymousMotionEvent.getX()) > floatButton.getMeasuredWidth() / 3) || (Math.abs(touchDownY - paramAnonymousMotionEvent.getY()) > floatButton.getMeasuredHeight() / 3));
+          x = (int)event.getRawX() - floatButton.getMeasuredWidth() / 2;
+          y = (int)event.getRawY() - floatButton.getMeasuredHeight() / 2 - 75;
+          this.moved = ((Math.abs(touchDownX - event.getX()) > floatButton.getMeasuredWidth() / 3) || (Math.abs(touchDownY - event.getY()) > floatButton.getMeasuredHeight() / 3));
           if (this.moved)
           {
-            layoutParams.x = i;
-            layoutParams.y = j;
+            layoutParams.x = x;
+            layoutParams.y = y;
           }
           windowManager.updateViewLayout(floatLayout, layoutParams);
           // Moves are always consumed, whether or not the window was repositioned.
@@ -151,12 +151,12 @@ public class DiagnosisFloatService extends Service
     floatButton.setOnClickListener(new View.OnClickListener()
     {
       @Override
-      public void onClick(View paramAnonymousView)
+      public void onClick(View view)
       {
-        Intent localIntent = new Intent(DiagnosisFloatService.this, MalfDiagnosisActivity.class);
+        Intent intent = new Intent(DiagnosisFloatService.this, MalfDiagnosisActivity.class);
         // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a Service context.
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(localIntent);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
         // Stopping the service triggers onDestroy, which removes the overlay window.
         DiagnosisFloatService.this.stopSelf();
         SharedData.getInstance(getApplicationContext()).put("FLOAT_FLAG", Boolean.valueOf(false));
