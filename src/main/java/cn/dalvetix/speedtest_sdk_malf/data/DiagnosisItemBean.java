@@ -22,19 +22,18 @@ public class DiagnosisItemBean
   public boolean passed;
   
   /**
-   * The five strings are, in order: title, detail, value, maxValue, and a second value stored as
-   * reason? No, reason is the enum. The strings are title, detail, value and maxValue.
+   * The strings are, in order: title, detail, value and maxValue; the fifth is not stored.
    */
-  public DiagnosisItemBean(Category paramCategory, Section paramSection, String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, Reason paramReason, boolean paramBoolean)
+  public DiagnosisItemBean(Category category, Section section, String title, String detail, String value, String maxValue, String ignored, Reason reason, boolean passed)
   {
-    category = paramCategory;
-    section = paramSection;
-    title = paramString1;
-    detail = paramString2;
-    value = paramString3;
-    maxValue = paramString4;
-    reason = paramReason;
-    passed = paramBoolean;
+    this.category = category;
+    this.section = section;
+    this.title = title;
+    this.detail = detail;
+    this.value = value;
+    this.maxValue = maxValue;
+    this.reason = reason;
+    this.passed = passed;
   }
   
   public Category getCategory()
@@ -77,21 +76,21 @@ public class DiagnosisItemBean
     return passed;
   }
   
-  public void setPassed(boolean paramBoolean)
+  public void setPassed(boolean passed)
   {
-    passed = paramBoolean;
+    this.passed = passed;
   }
   
   /**
    * When maxValue is set, both it and the new value must parse as int, otherwise Integer.valueOf
    * throws. With an empty or null maxValue, the value is stored and passed is left unchanged.
    */
-  public void updateValue(String paramString)
+  public void updateValue(String value)
   {
-    value = paramString;
+    this.value = value;
     // Passed only when the value lies within [0, maxValue]
     if (!TextUtils.isEmpty(maxValue)) {
-      if ((Integer.valueOf(paramString).intValue() > Integer.valueOf(maxValue).intValue()) || (Integer.valueOf(paramString).intValue() < 0)) {
+      if ((Integer.valueOf(value).intValue() > Integer.valueOf(maxValue).intValue()) || (Integer.valueOf(value).intValue() < 0)) {
         setPassed(false);
       } else {
         setPassed(true);
@@ -99,9 +98,9 @@ public class DiagnosisItemBean
     }
   }
   
-  public void setDetail(String paramString)
+  public void setDetail(String detail)
   {
-    detail = paramString;
+    this.detail = detail;
   }
   
   public static enum Category
@@ -115,10 +114,10 @@ public class DiagnosisItemBean
     @StringRes
     public int name;
     
-    private Category(int paramInt1, int paramInt2)
+    private Category(int code, int name)
     {
-      code = paramInt1;
-      name = paramInt2;
+      this.code = code;
+      this.name = name;
     }
   }
   
@@ -135,11 +134,11 @@ public class DiagnosisItemBean
     public int name;
     public DiagnosisItemBean.Section section;
     
-    private Reason(int paramInt1, int paramInt2, DiagnosisItemBean.Section paramSection)
+    private Reason(int code, int name, DiagnosisItemBean.Section section)
     {
-      code = paramInt1;
-      name = paramInt2;
-      section = paramSection;
+      this.code = code;
+      this.name = name;
+      this.section = section;
     }
   }
   
@@ -156,11 +155,11 @@ public class DiagnosisItemBean
     public int name;
     public DiagnosisItemBean.Category category;
     
-    private Section(int paramInt1, int paramInt2, DiagnosisItemBean.Category paramCategory)
+    private Section(int code, int name, DiagnosisItemBean.Category category)
     {
-      code = paramInt1;
-      name = paramInt2;
-      category = paramCategory;
+      this.code = code;
+      this.name = name;
+      this.category = category;
     }
   }
 }
