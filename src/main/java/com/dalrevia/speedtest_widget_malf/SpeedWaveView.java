@@ -128,7 +128,7 @@ public class SpeedWaveView extends View {
         if (mCurrent == 0) {
             return;
         }
-        LinearGradient animTextGradient;
+        LinearGradient gradient;
         // Any direction other than 1 or 2 draws nothing.
         switch (mDirection) {
             case 1:
@@ -138,31 +138,33 @@ public class SpeedWaveView extends View {
                 mArcPaint.setColor(mUploadColor);
                 mLinePaint.setAlpha(progressToAlpha(mCurrent));
                 mArcPaint.setAlpha(progressToAlpha(mCurrent));
-                // For example, width 300, margin 10 and current 50 give p 140 and a line from 10
-                // to 150. The cap rect is x 147–152, y 0–5, and draws a right-facing half disc.
-                int p = (int) ((mWidth - mMargin * 2) * ((float) mCurrent / 100));
-                animTextGradient = new LinearGradient(mMargin, 0, mMargin + p, 0,
+                // For example, width 300, margin 10 and current 50 give barLength 140 and a line
+                // from 10 to 150. The cap rect is x 147–152, y 0–5, and draws a right-facing half
+                // disc.
+                int barLength = (int) ((mWidth - mMargin * 2) * ((float) mCurrent / 100));
+                gradient = new LinearGradient(mMargin, 0, mMargin + barLength, 0,
                         mUploadGradientColors, mGradientPositions, Shader.TileMode.CLAMP);
 
-                mLinePaint.setShader(animTextGradient);
-                canvas.drawLine(mMargin, 0, mMargin + p, 0, mLinePaint);
-                canvas.drawArc(new RectF(p + (mMargin * 3 / 4), 0, p + (mMargin * 3 / 4) + (mMargin / 2), mMargin / 2), -90, 180, true, mArcPaint);
+                mLinePaint.setShader(gradient);
+                canvas.drawLine(mMargin, 0, mMargin + barLength, 0, mLinePaint);
+                canvas.drawArc(new RectF(barLength + (mMargin * 3 / 4), 0, barLength + (mMargin * 3 / 4) + (mMargin / 2), mMargin / 2), -90, 180, true, mArcPaint);
                 break;
             case 2:
                 mLinePaint.setColor(mDownloadColor);
                 mArcPaint.setColor(mDownloadColor);
                 mLinePaint.setAlpha(progressToAlpha(mCurrent));
                 mArcPaint.setAlpha(progressToAlpha(mCurrent));
-                // For example, width 300, margin 10 and current 25 give p2 280 and p1 210, and a
-                // line from 290 to 220. The cap spans x 218–222 and draws a left-facing half disc.
-                int p2 = (mWidth - mMargin * 2);
-                int p1 = p2 - (int) (p2 * ((float) mCurrent / 100));
-                animTextGradient = new LinearGradient(mWidth - mMargin, 0, mMargin + p1, 0,
+                // For example, width 300, margin 10 and current 25 give trackWidth 280 and barStart
+                // 210, and a line from 290 to 220. The cap spans x 218–222 and draws a left-facing
+                // half disc.
+                int trackWidth = (mWidth - mMargin * 2);
+                int barStart = trackWidth - (int) (trackWidth * ((float) mCurrent / 100));
+                gradient = new LinearGradient(mWidth - mMargin, 0, mMargin + barStart, 0,
                         mDownloadGradientColors, mGradientPositions, Shader.TileMode.CLAMP);
 
-                mLinePaint.setShader(animTextGradient);
-                canvas.drawLine(mWidth - mMargin, 0, mMargin + p1, 0, mLinePaint);
-                canvas.drawArc(new RectF(mMargin + p1 - (mMargin / 4), 0, mMargin + p1 + (mMargin / 4), mMargin / 2), 90, 180, true, mArcPaint);
+                mLinePaint.setShader(gradient);
+                canvas.drawLine(mWidth - mMargin, 0, mMargin + barStart, 0, mLinePaint);
+                canvas.drawArc(new RectF(mMargin + barStart - (mMargin / 4), 0, mMargin + barStart + (mMargin / 4), mMargin / 2), 90, 180, true, mArcPaint);
                 break;
 
         }
