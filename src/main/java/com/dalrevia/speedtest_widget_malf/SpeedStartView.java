@@ -49,7 +49,7 @@ public class SpeedStartView extends View {
     public int upload = -1;
     public int download = -1;
     public boolean startInitAnim = false;
-    public boolean anming = false;
+    public boolean fading = false;
     public int currentOne;
     public int currentTwo;
 
@@ -57,8 +57,8 @@ public class SpeedStartView extends View {
      * These colours reach the gradients only when initPaints runs, so setting them later neither
      * rebuilds the shaders nor redraws.
      */
-    public void setDownloadColor(int downlaod) {
-        this.download = downlaod;
+    public void setDownloadColor(int downloadColor) {
+        this.download = downloadColor;
     }
 
     public void setUploadColor(int uploadColor) {
@@ -131,8 +131,8 @@ public class SpeedStartView extends View {
 
         limianArcpaint = new Paint();
         limianArcpaint.setColor(mCirclePaint.getColor());
-        animTextPaint = new Paint();
-        animTextPaint.setColor(mCirclePaint.getColor());
+        reverseArcPaint = new Paint();
+        reverseArcPaint.setColor(mCirclePaint.getColor());
 
         // Spans the circle's bounding square corner to corner in centred coordinates. It is sized
         // from mBaseRadius once, so animating mCircleRadius does not move it.
@@ -190,9 +190,9 @@ public class SpeedStartView extends View {
             // The half-width of "0" serves as the baseline offset that roughly centres the text
             // vertically.
             if (mCenterText != null) {
-                canvas.drawText(mCenterText, 0, measureTextHeight(mTextPaint, "0") / 2, mTextPaint);
+                canvas.drawText(mCenterText, 0, measureTextWidth(mTextPaint, "0") / 2, mTextPaint);
             }
-            if (anming) {
+            if (fading) {
                 canvas.drawCircle(0, 0, ringRadius, mStrokePaint);
             }
         }
@@ -220,13 +220,13 @@ public class SpeedStartView extends View {
                 mCircleRadius + textBottomMargin, mCircleRadius - textBottomMargin);
 
         canvas.drawOval(ovalTextAnim, mCirclePaint);
-        canvas.drawText(mConnectText, 0, measureTextHeight(mConnectTextPaint, "0") / 2, mConnectTextPaint);
+        canvas.drawText(mConnectText, 0, measureTextWidth(mConnectTextPaint, "0") / 2, mConnectTextPaint);
 
     }
 
     public boolean mIsDrawConnectTextAnim = false;
     public boolean mNetState = false;
-    public Paint animTextPaint;
+    public Paint reverseArcPaint;
     public final void drawWaveArcs(Canvas canvas) {
         // Fixed 30 px, not density-scaled. The oval is 2(r+30) wide by 2(r-30) tall, so r 100
         // gives 260 × 140, and its centre, the rotation pivot, is the origin.
@@ -237,9 +237,9 @@ public class SpeedStartView extends View {
         canvas.rotate(currentTwo, oval.left + ((oval.right - oval.left) / 2),
                 oval.top + ((oval.bottom - oval.top) / 2));
 
-        LinearGradient animTextGradient = new LinearGradient(oval.left, oval.top,
+        LinearGradient gradient = new LinearGradient(oval.left, oval.top,
                 oval.right, oval.top, mGradientColors1, null, Shader.TileMode.MIRROR);
-        limianArcpaint.setShader(animTextGradient);
+        limianArcpaint.setShader(gradient);
         limianArcpaint.setAlpha(angleToAlpha(currentTwo));
         canvas.drawOval(oval, limianArcpaint);
         canvas.restore();
@@ -249,20 +249,20 @@ public class SpeedStartView extends View {
                 oval.top + ((oval.bottom - oval.top) / 2));
         // The second oval counter-rotates with a reversed gradient and takes its alpha from 360 -
         // angle. At angle 0 the first oval gets 102 and this one 255; at 180 both get 229.
-        animTextGradient = new LinearGradient(oval.right, oval.top,
+        gradient = new LinearGradient(oval.right, oval.top,
                 oval.left, oval.top, mGradientColors1, null, Shader.TileMode.MIRROR);
-        animTextPaint.setShader(animTextGradient);
-        animTextPaint.setAlpha(angleToAlpha(360 - currentTwo));
-        canvas.drawOval(oval, animTextPaint);
+        reverseArcPaint.setShader(gradient);
+        reverseArcPaint.setAlpha(angleToAlpha(360 - currentTwo));
+        canvas.drawOval(oval, reverseArcPaint);
         canvas.restore();
         // The text draws last so it stays above both ovals.
-        canvas.drawText(mConnectText, 0, measureTextHeight(mConnectTextPaint, "0") / 2, mConnectTextPaint);
+        canvas.drawText(mConnectText, 0, measureTextWidth(mConnectTextPaint, "0") / 2, mConnectTextPaint);
     }
 
     /**
-     * Returns the advance width of the sample text, not its height. Empty or null text gives 0.
+     * Returns the advance width of the sample text. Empty or null text gives 0.
      */
-    public final float measureTextHeight(Paint mPaint, String textDemo) {
+    public final float measureTextWidth(Paint mPaint, String textDemo) {
         if (TextUtils.isEmpty(textDemo)) {
             return 0;
         }
@@ -320,16 +320,16 @@ public class SpeedStartView extends View {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                // Clearing anming stops onDraw drawing the ring, and invalidate removes the last
+                // Clearing fading stops onDraw drawing the ring, and invalidate removes the last
                 // ring frame.
-                anming = false;
+                fading = false;
                 invalidate();
             }
 
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
-                anming = true;
+                fading = true;
             }
         });
 
