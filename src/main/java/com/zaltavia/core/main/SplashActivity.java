@@ -31,10 +31,10 @@ import com.zaltavia.utils.bean.OtherConfigData;
 import com.zaltavia.utils.bean.QQConfigData;
 import com.zaltavia.utils.sp.SPUtils;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -263,16 +263,16 @@ public class SplashActivity extends BaseMvvmActivity<ViewDataBinding, SplashView
 
     @SuppressLint("SetTextI18n")
     private Disposable getSkipTimer(final int action) {
-        return ab.a(1L, TimeUnit.SECONDS)
-                .c(io.reactivex.k.b_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .f(skipSeconds)
-                .g((Consumer<Long>) aLong -> {
+        return Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .take(skipSeconds)
+                .doOnNext(aLong -> {
                     skipLayout.setVisibility(View.VISIBLE);
                     // With skipSeconds at 4 and a tick value of 1, the label reads 跳过3s.
                     skipText.setText("跳过" + String.valueOf(skipSeconds - aLong) + "s");
                 })
-                .d(() -> {
+                .doOnComplete(() -> {
                     // Same action mapping as jumpTo: 1 opens main, 3 opens login.
                     if (action == 1) {
                         openMain();
@@ -283,10 +283,10 @@ public class SplashActivity extends BaseMvvmActivity<ViewDataBinding, SplashView
 
                     }
                 })
-                .f((Consumer<Throwable>) throwable -> {
+                .doOnError(throwable -> {
 
                 })
-                .L();
+                .subscribe();
     }
 
     private static void onAdEvent(String msg) {
