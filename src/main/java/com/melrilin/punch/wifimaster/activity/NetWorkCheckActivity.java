@@ -393,11 +393,11 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
         }
     }
 
-    private void applyWifiEncryptedResult(final boolean resultCode) {
+    private void applyWifiEncryptedResult(final boolean isEncrypted) {
         wifiEncryptedLoadingIcon.clearAnimation();
         wifiEncryptedLoadingIcon.setVisibility(View.INVISIBLE);
         TextView titleText = (TextView) wifiEncryptedLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
-        if (resultCode) {
+        if (isEncrypted) {
             wifiEncryptedStatusIcon.setImageResource(R.drawable.wfsdk_finish);
             titleText.setTextColor(WHITE);
         } else {
@@ -411,11 +411,11 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
         messageHandler.sendEmptyMessageDelayed(SHOW_DNS, 500);
     }
 
-    private void applyDnsResult(final boolean resultCode) {
+    private void applyDnsResult(final boolean isSafe) {
         dnsLoadingIcon.clearAnimation();
         dnsLoadingIcon.setVisibility(View.INVISIBLE);
         TextView titleText = (TextView) dnsLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
-        if (resultCode) {
+        if (isSafe) {
             dnsStatusIcon.setImageResource(R.drawable.wfsdk_finish);
             titleText.setTextColor(WHITE);
         } else {
@@ -431,11 +431,11 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
         messageHandler.sendEmptyMessageDelayed(SHOW_SSL, 500);
     }
 
-    private void applySslResult(final boolean resultCode) {
+    private void applySslResult(final boolean isSafe) {
         sslLoadingIcon.clearAnimation();
         sslLoadingIcon.setVisibility(View.INVISIBLE);
         TextView titleText = (TextView) sslLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
-        if (resultCode) {
+        if (isSafe) {
             sslStatusIcon.setImageResource(R.drawable.wfsdk_finish);
             titleText.setTextColor(WHITE);
         } else {
@@ -455,13 +455,13 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
         messageHandler.sendEmptyMessageDelayed(SHOW_ARP, 500);
     }
 
-    private void applyArpResult(final boolean resultCode) {
+    private void applyArpResult(final boolean isSafe) {
         arpLoadingIcon.clearAnimation();
         arpLoadingIcon.setVisibility(View.INVISIBLE);
         this.securityLoadingIcon.clearAnimation();
         this.securityLoadingIcon.setVisibility(View.INVISIBLE);
         TextView titleText = (TextView) arpLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
-        if (resultCode) {
+        if (isSafe) {
             arpStatusIcon.setImageResource(R.drawable.wfsdk_finish);
             titleText.setTextColor(WHITE);
         } else {
@@ -476,7 +476,7 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
         // Safe only if the network is encrypted at this moment, no earlier check cleared allSafe,
         // and ARP passed. The internet check has always passed by here, since its failure ends the
         // chain first.
-        if (NetworkInfoUtils.isWifiEncrypted() && allSafe && resultCode) {
+        if (NetworkInfoUtils.isWifiEncrypted() && allSafe && isSafe) {
             securityText.setText(R.string.wfsdk_network_security_res_safe);
         } else {
             securityText.setText(R.string.wfsdk_network_security_res_unsafe);
@@ -593,7 +593,7 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
         // A speed of 0 or less counts as a failed test. It clears allSafe, so the finish icon
         // shows the warning. The access point is marked checked only on success.
         if (speed > 0) {
-            connectToSelectedAp();
+            markSelectedApChecked();
             downloadStatusIcon.setImageResource(R.drawable.wfsdk_finish);
             downloadTitleText.setTextColor(WHITE);
         } else {
@@ -611,7 +611,7 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
     /**
      * 将当前热点标记为已检测
      */
-    private void connectToSelectedAp() {
+    private void markSelectedApChecked() {
         SpeedWiFiAccessPointInfo selectedMapAccessPointInfo = ConnectionManager.getInstance().getSelectedAccessPoint();
         if (selectedMapAccessPointInfo != null) {
             selectedMapAccessPointInfo.setChecked(true);

@@ -378,7 +378,7 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
     }
 
     /** 更新当前链接的wifi */
-    private void connectCurrentAccessPoint() {
+    private void markSelectedApChecked() {
         SpeedWiFiAccessPointInfo info = ConnectionManager.getInstance().getSelectedAccessPoint();
         // A null current access point is only logged; nothing is marked checked.
         if (info != null) {
@@ -477,13 +477,13 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
         handler.sendMessageDelayed(Message.obtain(handler, 5, isSafe), 800);
     }
 
-    private void showDnsResult(boolean isInterrupted) {
+    private void showDnsResult(boolean isSafe) {
         /** DNS */
         dnsLoadingIcon.clearAnimation();
         dnsLoadingIcon.setVisibility(View.INVISIBLE);
         TextView statusText = (TextView)dnsLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
         // True is a pass. The value comes straight from onDnsChecked's isSafe.
-        if (isInterrupted) {
+        if (isSafe) {
             dnsStatusIcon.setImageResource(R.drawable.wfsdk_finish);
             statusText.setTextColor(WHITE_COLOR);
         } else {
@@ -498,11 +498,11 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
         handler.sendEmptyMessageDelayed(6, 500);
     }
 
-    private void showSslResult(boolean isInterrupted) {
+    private void showSslResult(boolean isSafe) {
         sslLoadingIcon.clearAnimation();
         sslLoadingIcon.setVisibility(View.INVISIBLE);
         TextView statusText = (TextView)sslLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
-        if (isInterrupted) {
+        if (isSafe) {
             sslStatusIcon.setImageResource(R.drawable.wfsdk_finish);
             statusText.setTextColor(WHITE_COLOR);
         } else {
@@ -525,13 +525,13 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
         handler.sendMessageDelayed(Message.obtain(handler, 9, isSafe), 800);
     }
 
-    private void showArpResult(boolean isInterrupted) {
+    private void showArpResult(boolean isSafe) {
         arpLoadingIcon.clearAnimation();
         arpLoadingIcon.setVisibility(View.INVISIBLE);
         bottomSecurityLoadingIcon.clearAnimation();
         bottomSecurityLoadingIcon.setVisibility(View.INVISIBLE);
         TextView statusText = (TextView)arpLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
-        if (isInterrupted) {
+        if (isSafe) {
             arpStatusIcon.setImageResource(R.drawable.wfsdk_finish);
             statusText.setTextColor(WHITE_COLOR);
         } else {
@@ -543,7 +543,7 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
         bottomSecurityStatusIcon.setAlpha(1.0f);
         bottomSecurityText.setAlpha(1.0f);
         // Encryption is queried again here rather than reusing the value from message 3.
-        if (NetworkInfoUtils.isWifiEncrypted() && allChecksSafe && isInterrupted) {
+        if (NetworkInfoUtils.isWifiEncrypted() && allChecksSafe && isSafe) {
             // 如果当前网络安全，替换文字为“网络安全”
             bottomSecurityText.setText(R.string.wfsdk_network_security_res_safe);
         } else {
@@ -775,7 +775,7 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
         // Only a positive final speed marks the current access point checked; zero fails the speed
         // check.
         if (speed > 0) {
-            connectCurrentAccessPoint();
+            markSelectedApChecked();
             downloadStatusIcon.setImageResource(R.drawable.wfsdk_finish);
             statusText.setTextColor(WHITE_COLOR);
         } else {
