@@ -35,8 +35,8 @@ public class BoostActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventTracker.getInstance().trackEvent("start", getIntent().getAction());
-        appList = (ListView) findViewById(R.id.boost_list);
-        countText = (TextView) findViewById(R.id.boost_count);
+        appList = findViewById(R.id.boost_list);
+        countText = findViewById(R.id.boost_count);
         findViewById(R.id.boost_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

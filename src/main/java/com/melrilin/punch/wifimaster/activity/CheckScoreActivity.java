@@ -48,8 +48,8 @@ public class CheckScoreActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventTracker.getInstance().trackEvent("start", getIntent().getAction());
-        totalText = (TextView) findViewById(R.id.check_score_total);
-        itemList = (ListView) findViewById(R.id.check_score_items);
+        totalText = findViewById(R.id.check_score_total);
+        itemList = findViewById(R.id.check_score_items);
         itemList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

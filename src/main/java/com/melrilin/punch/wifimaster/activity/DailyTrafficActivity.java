@@ -43,10 +43,10 @@ public class DailyTrafficActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventTracker.getInstance().trackEvent("start", getIntent().getAction());
-        totalText = (TextView) findViewById(R.id.daily_traffic_total);
-        grantButton = (Button) findViewById(R.id.daily_traffic_grant);
-        loading = (ProgressBar) findViewById(R.id.daily_traffic_loading);
-        trafficList = (ListView) findViewById(R.id.daily_traffic_list);
+        totalText = findViewById(R.id.daily_traffic_total);
+        grantButton = findViewById(R.id.daily_traffic_grant);
+        loading = findViewById(R.id.daily_traffic_loading);
+        trafficList = findViewById(R.id.daily_traffic_list);
         adapter = new DailyTrafficAdapter(this, R.layout.wfsdk_daily_traffic_top_list_item, null);
         trafficList.setAdapter(adapter);
         grantButton.setOnClickListener(new View.OnClickListener() {

@@ -33,8 +33,8 @@ public class DeviceListActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventTracker.getInstance().trackEvent("start", getIntent().getAction());
-        countText = (TextView) findViewById(R.id.device_count_text);
-        deviceList = (ListView) findViewById(R.id.device_list);
+        countText = findViewById(R.id.device_count_text);
+        deviceList = findViewById(R.id.device_list);
     }
 
     @Override

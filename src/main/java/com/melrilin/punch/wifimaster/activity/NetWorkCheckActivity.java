@@ -116,57 +116,57 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
             }
         });
 
-        topLayout = (RelativeLayout) findViewById(R.id.wfsdk_network_top);
+        topLayout = findViewById(R.id.wfsdk_network_top);
 
-        scanView = (ScanningView) findViewById(R.id.scan_view);
+        scanView = findViewById(R.id.scan_view);
         scanView.getFg().setVisibility(View.GONE);
-        progressView = (ProgressView) findViewById(R.id.progress_view);
+        progressView = findViewById(R.id.progress_view);
 
-        speedTestView = (SpeedTestView) findViewById(R.id.speed_test_view);
+        speedTestView = findViewById(R.id.speed_test_view);
 
-        middleLayout = (RelativeLayout) findViewById(R.id.wfsdk_network_middle);
+        middleLayout = findViewById(R.id.wfsdk_network_middle);
 
-        internetLayout = (LinearLayout) findViewById(R.id.wfsdk_network_internet_connection);
-        internetStatusIcon = (ImageView) internetLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
-        internetLoadingIcon = (ImageView) internetLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
+        internetLayout = findViewById(R.id.wfsdk_network_internet_connection);
+        internetStatusIcon = internetLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
+        internetLoadingIcon = internetLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
 
-        wifiEncryptedLayout = (LinearLayout) findViewById(R.id.wfsdk_network_wifi_encrypted);
-        wifiEncryptedStatusIcon = (ImageView) wifiEncryptedLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
-        wifiEncryptedLoadingIcon = (ImageView) wifiEncryptedLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
+        wifiEncryptedLayout = findViewById(R.id.wfsdk_network_wifi_encrypted);
+        wifiEncryptedStatusIcon = wifiEncryptedLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
+        wifiEncryptedLoadingIcon = wifiEncryptedLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
 
-        dnsLayout = (LinearLayout) findViewById(R.id.wfsdk_network_dns_security);
-        dnsStatusIcon = (ImageView) dnsLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
-        dnsLoadingIcon = (ImageView) dnsLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
-        sslLayout = (LinearLayout) findViewById(R.id.wfsdk_network_ssl_security);
-        sslStatusIcon = (ImageView) sslLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
-        sslLoadingIcon = (ImageView) sslLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
-        arpLayout = (LinearLayout) findViewById(R.id.wfsdk_network_arp_security);
-        arpStatusIcon = (ImageView) arpLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
-        arpLoadingIcon = (ImageView) arpLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
+        dnsLayout = findViewById(R.id.wfsdk_network_dns_security);
+        dnsStatusIcon = dnsLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
+        dnsLoadingIcon = dnsLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
+        sslLayout = findViewById(R.id.wfsdk_network_ssl_security);
+        sslStatusIcon = sslLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
+        sslLoadingIcon = sslLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
+        arpLayout = findViewById(R.id.wfsdk_network_arp_security);
+        arpStatusIcon = arpLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
+        arpLoadingIcon = arpLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
 
-        downloadLayout = (LinearLayout) findViewById(R.id.wfsdk_network_download_test);
-        downloadStatusIcon = (ImageView) downloadLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
-        downloadLoadingIcon = (ImageView) downloadLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
-        uploadLayout = (LinearLayout) findViewById(R.id.wfsdk_network_upload_test);
-        uploadStatusIcon = (ImageView) uploadLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
-        uploadLoadingIcon = (ImageView) uploadLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
+        downloadLayout = findViewById(R.id.wfsdk_network_download_test);
+        downloadStatusIcon = downloadLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
+        downloadLoadingIcon = downloadLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
+        uploadLayout = findViewById(R.id.wfsdk_network_upload_test);
+        uploadStatusIcon = uploadLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
+        uploadLoadingIcon = uploadLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
 
-        bottomFrame = (FrameLayout) findViewById(R.id.wfsdk_network_bottom);
+        bottomFrame = findViewById(R.id.wfsdk_network_bottom);
 
-        connectedLayout = (LinearLayout) findViewById(R.id.wfsdk_network_bottom_connected);
-        connectedLoadingIcon = (ImageView) connectedLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
-        connectedStatusIcon = (ImageView) connectedLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
-        connectedText = (TextView) connectedLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
+        connectedLayout = findViewById(R.id.wfsdk_network_bottom_connected);
+        connectedLoadingIcon = connectedLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
+        connectedStatusIcon = connectedLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
+        connectedText = connectedLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
 
-        securityLayout = (LinearLayout) findViewById(R.id.wfsdk_network_bottom_security);
-        securityLoadingIcon = (ImageView) securityLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
-        securityStatusIcon = (ImageView) securityLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
-        securityText = (TextView) securityLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
+        securityLayout = findViewById(R.id.wfsdk_network_bottom_security);
+        securityLoadingIcon = securityLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
+        securityStatusIcon = securityLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
+        securityText = securityLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
 
-        speedLayout = (LinearLayout) findViewById(R.id.wfsdk_network_bottom_speed);
-        speedLoadingIcon = (ImageView) speedLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
-        speedStatusIcon = (ImageView) speedLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
-        speedText = (TextView) speedLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
+        speedLayout = findViewById(R.id.wfsdk_network_bottom_speed);
+        speedLoadingIcon = speedLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
+        speedStatusIcon = speedLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
+        speedText = speedLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
 
         GradientDrawable drawable = (GradientDrawable) findViewById(R.id.signalBg).getBackground();
         drawable.setColor(getResources().getColor(R.color.card_cyan_light));
@@ -285,7 +285,7 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
                     animateViewIn(internetLoadingIcon);
                     fadeInView(internetLayout);
                     animateViewIn(connectedLoadingIcon);
-                    NetworkInfoUtils.checkConnection((NetworkInfoUtils.ConnectionListener) NetWorkCheckActivity.this, NetWorkCheckActivity.this);
+                    NetworkInfoUtils.checkConnection(NetWorkCheckActivity.this, NetWorkCheckActivity.this);
                     break;
                 case INTERNET_RESULT:
                     // Each cast unboxes msg.obj, so it must match what the posting code boxed:
@@ -308,7 +308,7 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
                 case SHOW_DNS:
                     animateViewIn(dnsLoadingIcon);
                     fadeInView(dnsLayout);
-                    NetworkInfoUtils.checkDns((NetworkInfoUtils.SecurityCheckListener) NetWorkCheckActivity.this, NetWorkCheckActivity.this);
+                    NetworkInfoUtils.checkDns(NetWorkCheckActivity.this, NetWorkCheckActivity.this);
                     break;
                 case DNS_RESULT:
                     applyDnsResult((boolean) msg.obj);
@@ -324,7 +324,7 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
                 case SHOW_ARP:
                     animateViewIn(arpLoadingIcon);
                     fadeInView(arpLayout);
-                    NetworkInfoUtils.checkArp((NetworkInfoUtils.SecurityCheckListener) NetWorkCheckActivity.this);
+                    NetworkInfoUtils.checkArp(NetWorkCheckActivity.this);
                     break;
                 case ARP_RESULT:
                     applyArpResult((boolean) msg.obj);
@@ -336,7 +336,7 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
                     animateViewIn(downloadLoadingIcon);
                     fadeInView(downloadLayout);
                     animateViewIn(speedLoadingIcon);
-                    NetworkInfoUtils.startSpeedTest((NetworkInfoUtils.SpeedTestListener) NetWorkCheckActivity.this);
+                    NetworkInfoUtils.startSpeedTest(NetWorkCheckActivity.this);
                     break;
                 case SPEED_VALUE:
                     // Sent for each progress update; the final value arrives as SPEED_RESULT.
@@ -362,7 +362,7 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
         this.internetResultCode = resultCode;
         this.internetLoadingIcon.clearAnimation();
         this.internetLoadingIcon.setVisibility(View.INVISIBLE);
-        TextView titleText = (TextView) internetLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
+        TextView titleText = internetLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
 
         connectedLoadingIcon.clearAnimation();
         connectedLoadingIcon.setVisibility(View.INVISIBLE);
@@ -396,7 +396,7 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
     private void applyWifiEncryptedResult(final boolean isEncrypted) {
         wifiEncryptedLoadingIcon.clearAnimation();
         wifiEncryptedLoadingIcon.setVisibility(View.INVISIBLE);
-        TextView titleText = (TextView) wifiEncryptedLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
+        TextView titleText = wifiEncryptedLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
         if (isEncrypted) {
             wifiEncryptedStatusIcon.setImageResource(R.drawable.wfsdk_finish);
             titleText.setTextColor(WHITE);
@@ -414,7 +414,7 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
     private void applyDnsResult(final boolean isSafe) {
         dnsLoadingIcon.clearAnimation();
         dnsLoadingIcon.setVisibility(View.INVISIBLE);
-        TextView titleText = (TextView) dnsLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
+        TextView titleText = dnsLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
         if (isSafe) {
             dnsStatusIcon.setImageResource(R.drawable.wfsdk_finish);
             titleText.setTextColor(WHITE);
@@ -434,7 +434,7 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
     private void applySslResult(final boolean isSafe) {
         sslLoadingIcon.clearAnimation();
         sslLoadingIcon.setVisibility(View.INVISIBLE);
-        TextView titleText = (TextView) sslLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
+        TextView titleText = sslLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
         if (isSafe) {
             sslStatusIcon.setImageResource(R.drawable.wfsdk_finish);
             titleText.setTextColor(WHITE);
@@ -460,7 +460,7 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
         arpLoadingIcon.setVisibility(View.INVISIBLE);
         this.securityLoadingIcon.clearAnimation();
         this.securityLoadingIcon.setVisibility(View.INVISIBLE);
-        TextView titleText = (TextView) arpLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
+        TextView titleText = arpLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
         if (isSafe) {
             arpStatusIcon.setImageResource(R.drawable.wfsdk_finish);
             titleText.setTextColor(WHITE);
@@ -583,7 +583,7 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
     private void applySpeedResult(long speed) {
         this.downloadLoadingIcon.clearAnimation();
         this.downloadLoadingIcon.setVisibility(View.INVISIBLE);
-        TextView downloadTitleText = (TextView) downloadLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
+        TextView downloadTitleText = downloadLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
 
         this.speedLoadingIcon.clearAnimation();
         this.speedLoadingIcon.setVisibility(View.INVISIBLE);
@@ -624,7 +624,7 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
     }
 
     private void showRightConnector() {
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.wfsdk_network_circle_r);
+        LinearLayout linearLayout = findViewById(R.id.wfsdk_network_circle_r);
         linearLayout.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams linearLayoutParams = linearLayout.getLayoutParams();
 
@@ -647,7 +647,7 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
     }
 
     private void showLeftConnector() {
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.wfsdk_network_circle_l);
+        LinearLayout linearLayout = findViewById(R.id.wfsdk_network_circle_l);
         linearLayout.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams linearLayoutParams = linearLayout.getLayoutParams();
 
@@ -682,8 +682,8 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
 
     private void showFinishIcons() {
         scanView.stopScan();
-        ImageView finishImg1 = (ImageView) findViewById(R.id.wfsdk_network_top_finish);
-        ImageView finishImg2 = (ImageView) findViewById(R.id.wfsdk_network_top_finish2);
+        ImageView finishImg1 = findViewById(R.id.wfsdk_network_top_finish);
+        ImageView finishImg2 = findViewById(R.id.wfsdk_network_top_finish2);
         // After any failed check the first icon switches to the warning image and the second is
         // left unanimated. ANIMATE_RESULTS follows 600 ms later, just after this 500 ms set ends.
         if (!allSafe) {
@@ -712,7 +712,7 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
 
     private void animateResults() {
         SdkUtils.markCheckFinished();
-        ImageView resBase = (ImageView) findViewById(R.id.wfsdk_network_res_base);
+        ImageView resBase = findViewById(R.id.wfsdk_network_res_base);
         // setPivotX and setPivotY take pixels, so 0.5 puts the pivot at the top-left corner, not
         // the centre. Scaling then keeps the top-left fixed, which is what lets the translation
         // below land that corner on resBase.
@@ -745,7 +745,7 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
         ObjectAnimator transXAnimator = ObjectAnimator.ofFloat(topLayout, "translationX", 0, transX);
         ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(topLayout, "scaleY", 1f, scaleY);
         ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(topLayout, "scaleX", 1f, scaleX);
-        TextView textView = (TextView) findViewById(R.id.wfsdk_network_res_text);
+        TextView textView = findViewById(R.id.wfsdk_network_res_text);
         // Any state other than 2 or 3, including 1, shows the Wi-Fi and safety outcome instead.
         if (internetResultCode == 2) {
             // 无网络连接
@@ -792,7 +792,7 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
             }
         });
 
-        CustomerListView adList = (CustomerListView) findViewById(R.id.wfsdk_network_ad_list);
+        CustomerListView adList = findViewById(R.id.wfsdk_network_ad_list);
         ModuleLoader.getInstance().load();
 
         View apkInstallAdView = findViewById(R.id.wfsdk_network_ad);

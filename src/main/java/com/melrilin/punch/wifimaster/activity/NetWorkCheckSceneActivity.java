@@ -318,60 +318,60 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
             }
         });
 
-        topContainer = (RelativeLayout) findViewById(R.id.wfsdk_network_top);
-        scanningView = (ScanningView) findViewById(R.id.scan_view);
+        topContainer = findViewById(R.id.wfsdk_network_top);
+        scanningView = findViewById(R.id.scan_view);
         scanningView.getFg().setVisibility(View.GONE);
-        progressView = (ProgressView) findViewById(R.id.progress_view);
-        speedTestView = (SpeedTestView) findViewById(R.id.speed_test_view);
+        progressView = findViewById(R.id.progress_view);
+        speedTestView = findViewById(R.id.speed_test_view);
 
-        middleContainer = (RelativeLayout) findViewById(R.id.wfsdk_network_middle);
+        middleContainer = findViewById(R.id.wfsdk_network_middle);
         /** 网络连接 */
-        internetLayout = (LinearLayout) findViewById(R.id.wfsdk_network_internet_connection);
+        internetLayout = findViewById(R.id.wfsdk_network_internet_connection);
         // Each row finds its parts by shared tag strings, so every row layout needs one view per
-        // tag, of the type cast here.
-        internetStatusIcon = (ImageView) internetLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
-        internetLoadingIcon = (ImageView) internetLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
+        // tag, of the type assigned here.
+        internetStatusIcon = internetLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
+        internetLoadingIcon = internetLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
         /** 加密情况 */
-        wifiLayout = (LinearLayout) findViewById(R.id.wfsdk_network_wifi_encrypted);
-        wifiStatusIcon = (ImageView) wifiLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
-        wifiLoadingIcon = (ImageView) wifiLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
+        wifiLayout = findViewById(R.id.wfsdk_network_wifi_encrypted);
+        wifiStatusIcon = wifiLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
+        wifiLoadingIcon = wifiLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
         /** DNS */
-        dnsLayout = (LinearLayout) findViewById(R.id.wfsdk_network_dns_security);
-        dnsStatusIcon = (ImageView) dnsLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
-        dnsLoadingIcon = (ImageView) dnsLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
+        dnsLayout = findViewById(R.id.wfsdk_network_dns_security);
+        dnsStatusIcon = dnsLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
+        dnsLoadingIcon = dnsLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
         /** SSL */
-        sslLayout = (LinearLayout) findViewById(R.id.wfsdk_network_ssl_security);
-        sslStatusIcon = (ImageView) sslLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
-        sslLoadingIcon = (ImageView) sslLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
+        sslLayout = findViewById(R.id.wfsdk_network_ssl_security);
+        sslStatusIcon = sslLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
+        sslLoadingIcon = sslLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
         /** ARP */
-        arpLayout = (LinearLayout) findViewById(R.id.wfsdk_network_arp_security);
-        arpStatusIcon = (ImageView) arpLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
-        arpLoadingIcon = (ImageView) arpLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
+        arpLayout = findViewById(R.id.wfsdk_network_arp_security);
+        arpStatusIcon = arpLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
+        arpLoadingIcon = arpLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
         /** 下载测试 */
-        downloadLayout = (LinearLayout) findViewById(R.id.wfsdk_network_download_test);
-        downloadStatusIcon = (ImageView) downloadLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
-        downloadLoadingIcon = (ImageView) downloadLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
+        downloadLayout = findViewById(R.id.wfsdk_network_download_test);
+        downloadStatusIcon = downloadLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
+        downloadLoadingIcon = downloadLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
         /** 上传测试 */
-        uploadLayout = (LinearLayout) findViewById(R.id.wfsdk_network_upload_test);
-        uploadStatusIcon = (ImageView) uploadLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
-        uploadLoadingIcon = (ImageView) uploadLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
+        uploadLayout = findViewById(R.id.wfsdk_network_upload_test);
+        uploadStatusIcon = uploadLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
+        uploadLoadingIcon = uploadLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
 
-        bottomLayout = (FrameLayout) findViewById(R.id.wfsdk_network_bottom);
+        bottomLayout = findViewById(R.id.wfsdk_network_bottom);
         /** 切换链接 */
-        bottomConnectedLayout = (LinearLayout) findViewById(R.id.wfsdk_network_bottom_connected);
-        bottomConnectedLoadingIcon = (ImageView) bottomConnectedLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
-        bottomConnectedStatusIcon = (ImageView) bottomConnectedLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
-        bottomConnectedText = (TextView) bottomConnectedLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
+        bottomConnectedLayout = findViewById(R.id.wfsdk_network_bottom_connected);
+        bottomConnectedLoadingIcon = bottomConnectedLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
+        bottomConnectedStatusIcon = bottomConnectedLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
+        bottomConnectedText = bottomConnectedLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
         /** 安全查杀 */
-        bottomSecurityLayout = (LinearLayout) findViewById(R.id.wfsdk_network_bottom_security);
-        bottomSecurityLoadingIcon = (ImageView) bottomSecurityLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
-        bottomSecurityStatusIcon = (ImageView) bottomSecurityLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
-        bottomSecurityText = (TextView) bottomSecurityLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
+        bottomSecurityLayout = findViewById(R.id.wfsdk_network_bottom_security);
+        bottomSecurityLoadingIcon = bottomSecurityLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
+        bottomSecurityStatusIcon = bottomSecurityLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
+        bottomSecurityText = bottomSecurityLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
         /** 信号翻倍 */
-        bottomSpeedLayout = (LinearLayout) findViewById(R.id.wfsdk_network_bottom_speed);
-        bottomSpeedLoadingIcon = (ImageView) bottomSpeedLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
-        bottomSpeedStatusIcon = (ImageView) bottomSpeedLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
-        bottomSpeedText = (TextView) bottomSpeedLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
+        bottomSpeedLayout = findViewById(R.id.wfsdk_network_bottom_speed);
+        bottomSpeedLoadingIcon = bottomSpeedLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_loading));
+        bottomSpeedStatusIcon = bottomSpeedLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_status));
+        bottomSpeedText = bottomSpeedLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
 
         GradientDrawable gd = (GradientDrawable) findViewById(R.id.signalBg).getBackground();
         gd.setColor(getResources().getColor(R.color.card_cyan_light));
@@ -416,7 +416,7 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
         internetResultCode = result;
         internetLoadingIcon.clearAnimation();
         internetLoadingIcon.setVisibility(View.INVISIBLE);
-        TextView statusText = (TextView) internetLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
+        TextView statusText = internetLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
         bottomConnectedLoadingIcon.clearAnimation();
         bottomConnectedLoadingIcon.setVisibility(View.INVISIBLE);
         bottomConnectedText.setAlpha(1.0f);
@@ -454,7 +454,7 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
         /** 加密情况 */
         wifiLoadingIcon.clearAnimation();
         wifiLoadingIcon.setVisibility(View.INVISIBLE);
-        TextView statusText = (TextView)wifiLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
+        TextView statusText = wifiLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
         // True is a pass and shows the finish icon.
         if (isEncrypted) {
             wifiStatusIcon.setImageResource(R.drawable.wfsdk_finish);
@@ -481,7 +481,7 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
         /** DNS */
         dnsLoadingIcon.clearAnimation();
         dnsLoadingIcon.setVisibility(View.INVISIBLE);
-        TextView statusText = (TextView)dnsLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
+        TextView statusText = dnsLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
         // True is a pass. The value comes straight from onDnsChecked's isSafe.
         if (isSafe) {
             dnsStatusIcon.setImageResource(R.drawable.wfsdk_finish);
@@ -501,7 +501,7 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
     private void showSslResult(boolean isSafe) {
         sslLoadingIcon.clearAnimation();
         sslLoadingIcon.setVisibility(View.INVISIBLE);
-        TextView statusText = (TextView)sslLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
+        TextView statusText = sslLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
         if (isSafe) {
             sslStatusIcon.setImageResource(R.drawable.wfsdk_finish);
             statusText.setTextColor(WHITE_COLOR);
@@ -530,7 +530,7 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
         arpLoadingIcon.setVisibility(View.INVISIBLE);
         bottomSecurityLoadingIcon.clearAnimation();
         bottomSecurityLoadingIcon.setVisibility(View.INVISIBLE);
-        TextView statusText = (TextView)arpLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
+        TextView statusText = arpLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
         if (isSafe) {
             arpStatusIcon.setImageResource(R.drawable.wfsdk_finish);
             statusText.setTextColor(WHITE_COLOR);
@@ -572,7 +572,7 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
 
     private void showResultAnimation() {
         SdkUtils.markCheckFinished();
-        ImageView resultBase = (ImageView) findViewById(R.id.wfsdk_network_res_base);
+        ImageView resultBase = findViewById(R.id.wfsdk_network_res_base);
         // Pivot values are pixels, so 0.5 leaves the pivot at the top-left corner. This matches
         // the offsets below, which are measured between top-left window locations, so the scaled
         // top container lands on the result base.
@@ -601,7 +601,7 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
         ObjectAnimator topMoveX = ObjectAnimator.ofFloat(topContainer, "translationX", 0.0f, topOffsetX);
         ObjectAnimator topScaleYAnimator = ObjectAnimator.ofFloat(topContainer, "scaleY", 1.0f, topScaleY);
         ObjectAnimator topScaleXAnimator = ObjectAnimator.ofFloat(topContainer, "scaleX", 1.0f, topScaleX);
-        TextView resultText = (TextView) findViewById(R.id.wfsdk_network_res_text);
+        TextView resultText = findViewById(R.id.wfsdk_network_res_text);
         int resultCode = internetResultCode;
         // Code 2 turns the result text into a close button. Codes 2 and 3 skip saving the network.
         if (resultCode == 2) {
@@ -642,7 +642,7 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
         animatorSet.setDuration(500);
         animatorSet.start();
         EventTracker.getInstance().trackEvent("onShowAllResult", null);
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.ad_container);
+        RelativeLayout adContainer = findViewById(R.id.ad_container);
         String adUnit = AdConfigProvider.instance.getNativeAdUnit();
         AdManager.getInstance().showNativeAd(this, adUnit, adContainer, ADScene.UNKNOWN,
                 AdViewFactory.create(this, R.layout.ad_fl_layout_for_big_card_alert, adUnit));
@@ -651,8 +651,8 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
     /** 顶部扫描结束，展示完成图标 */
     private void showCheckFinished() {
         scanningView.stopScan();
-        ImageView topFinish = (ImageView) findViewById(R.id.wfsdk_network_top_finish);
-        ImageView topFinish2 = (ImageView) findViewById(R.id.wfsdk_network_top_finish2);
+        ImageView topFinish = findViewById(R.id.wfsdk_network_top_finish);
+        ImageView topFinish2 = findViewById(R.id.wfsdk_network_top_finish2);
         // A failed check swaps the first finish icon for a warning. The second finish icon only
         // scales in when all checks passed.
         if (!allChecksSafe) {
@@ -768,7 +768,7 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
     private void showDownloadResult(long speed) {
         downloadLoadingIcon.clearAnimation();
         downloadLoadingIcon.setVisibility(View.INVISIBLE);
-        TextView statusText = (TextView) downloadLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
+        TextView statusText = downloadLayout.findViewWithTag(getString(R.string.wfsdk_network_tag_text));
         bottomSpeedLoadingIcon.clearAnimation();
         bottomSpeedLoadingIcon.setVisibility(View.INVISIBLE);
         bottomSpeedStatusIcon.setAlpha(1.0f);
@@ -793,7 +793,7 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
     }
 
     private void showLeftCircleAnimation() {
-        LinearLayout circleLayout = (LinearLayout) findViewById(R.id.wfsdk_network_circle_l);
+        LinearLayout circleLayout = findViewById(R.id.wfsdk_network_circle_l);
         circleLayout.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams layoutParams = circleLayout.getLayoutParams();
         int[] securityLocation = new int[2];
@@ -812,7 +812,7 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
     }
 
     private void showRightCircleAnimation() {
-        LinearLayout circleLayout = (LinearLayout) findViewById(R.id.wfsdk_network_circle_r);
+        LinearLayout circleLayout = findViewById(R.id.wfsdk_network_circle_r);
         circleLayout.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams layoutParams = circleLayout.getLayoutParams();
         int[] securityLocation = new int[2];

@@ -31,7 +31,7 @@ public class SignalStrengthActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventTracker.getInstance().trackEvent("start", getIntent().getAction());
-        signalText = (TextView) findViewById(R.id.signal_text);
+        signalText = findViewById(R.id.signal_text);
     }
 
     @Override

@@ -31,8 +31,8 @@ public class SpeedTestActivity extends BaseActivity implements NetworkInfoUtils.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventTracker.getInstance().trackEvent("start", getIntent().getAction());
-        gauge = (SpeedTestView) findViewById(R.id.speed_gauge);
-        resultText = (TextView) findViewById(R.id.speed_result);
+        gauge = findViewById(R.id.speed_gauge);
+        resultText = findViewById(R.id.speed_result);
         againButton = findViewById(R.id.speed_again);
         againButton.setOnClickListener(new View.OnClickListener() {
             @Override
