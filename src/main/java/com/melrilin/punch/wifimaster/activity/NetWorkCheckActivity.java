@@ -543,11 +543,10 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
 
     @Override
     public void onArpChecked(boolean isOk) {
-        Handler handler = messageHandler;
         // Like the other check callbacks, the result goes through messageHandler with an 800 ms
         // delay. The loading spinner stays up at least that long, and the view work runs on the
         // main thread the handler was created on.
-        handler.sendMessageDelayed(Message.obtain(handler, ARP_RESULT, isOk), 800);
+        messageHandler.sendMessageDelayed(Message.obtain(messageHandler, ARP_RESULT, isOk), 800);
     }
 
     @Override
@@ -562,22 +561,19 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
 
     @Override
     public void onInternetChecked(int state, float speed) {
-        Handler handler = messageHandler;
         // The speed argument is ignored. state reaches applyInternetResult 1500 ms later as a
         // boxed Integer.
-        handler.sendMessageDelayed(Message.obtain(handler, INTERNET_RESULT, state), 1500);
+        messageHandler.sendMessageDelayed(Message.obtain(messageHandler, INTERNET_RESULT, state), 1500);
     }
 
     @Override
     public void onSpeedChanged(long speed) {
-        Handler handler = messageHandler;
-        handler.sendMessage(handler.obtainMessage(SPEED_VALUE, speed));
+        messageHandler.sendMessage(messageHandler.obtainMessage(SPEED_VALUE, speed));
     }
 
     @Override
     public void onSpeedTestFinished(long speed) {
-        Handler handler = messageHandler;
-        handler.sendMessage(handler.obtainMessage(SPEED_RESULT, speed));
+        messageHandler.sendMessage(messageHandler.obtainMessage(SPEED_RESULT, speed));
     }
 
     private void applySpeedResult(long speed) {
