@@ -83,7 +83,7 @@ public class CheckScoreActivity extends BaseActivity {
         items.add(getString(R.string.wfsdk_score_item, getString(R.string.wfsdk_score_background, backgroundApps), backgroundPoints));
         items.add(getString(R.string.wfsdk_score_item, signalItem, signalPoints));
 
-        if (wifi && getSharedPreferences("wifi_saved", 0).getBoolean(info.getExtraInfo(), false)) {
+        if (wifi && getSharedPreferences("wifi_saved", MODE_PRIVATE).getBoolean(info.getExtraInfo(), false)) {
             items.add(getString(R.string.wfsdk_score_checking));
             showItems();
             NetworkInfoUtils.checkSecurity(new NetworkInfoUtils.SecurityCheckListener() {

@@ -192,8 +192,8 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
         if (serviceIntent != null && serviceIntent.hasExtra("notification_entry")) {
             EventTracker.getInstance().trackNotificationEntry("security");
         }
-        // Message 0 is INTERNET_CHECKING and starts the check chain.
-        messageHandler.sendEmptyMessage(0);
+        // INTERNET_CHECKING starts the check chain.
+        messageHandler.sendEmptyMessage(INTERNET_CHECKING);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class SignalStrengthActivity extends BaseActivity {
                     SdkUtils.getSignalPercent(), NetworkStatus.getWifiInfo().getRssi()));
         } else if (NetworkStatus.isCellularConnected()) {
             TelephonyManager telephony = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-            SignalStrength signal = Build.VERSION.SDK_INT >= 28 ? telephony.getSignalStrength() : null;
+            SignalStrength signal = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? telephony.getSignalStrength() : null;
             int level = signal == null ? 0 : signal.getLevel();
             NetworkInfo info = NetworkStatus.getActiveNetworkInfo();
             signalText.setText(getString(R.string.wfsdk_signal_cell, info.getSubtypeName(), 20 * (level + 1)));

@@ -2,6 +2,7 @@ package com.melrilin.punch.wifimaster.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -27,7 +28,7 @@ public class CircleView extends View {
     public CircleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);
-        setStyle(0xFFFFFFFF, 6, true, false);
+        setStyle(Color.WHITE, 6, true, false);
     }
 
     /**
