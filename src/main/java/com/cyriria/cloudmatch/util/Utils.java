@@ -23,18 +23,18 @@ public class Utils
             // No process list means the answer is unknown, so this reports not main.
             return false;
         }
-        String mainProcessName = "";
+        String processName = "";
         for (ActivityManager.RunningAppProcessInfo appProcess : appProcessList)
         {
             if (appProcess.pid == pid)
             {
-                mainProcessName = appProcess.processName;
+                processName = appProcess.processName;
             }
         }
 
-        if (mainProcessName != null && !"".equals(mainProcessName))
+        if (processName != null && !"".equals(processName))
         {
-            return context.getApplicationContext().getPackageName().equals(mainProcessName);
+            return context.getApplicationContext().getPackageName().equals(processName);
         }
         // If this pid is not in the list, or its name is empty, this counts as the main process.
         return true;
