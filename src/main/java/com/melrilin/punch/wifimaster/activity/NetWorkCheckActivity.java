@@ -624,18 +624,18 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
         linearLayout.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams linearLayoutParams = linearLayout.getLayoutParams();
 
-        int locationA[] = new int[2];
-        securityStatusIcon.getLocationInWindow(locationA);
-        int locationC[] = new int[2];
-        speedStatusIcon.getLocationInWindow(locationC);
+        int securityLocation[] = new int[2];
+        securityStatusIcon.getLocationInWindow(securityLocation);
+        int speedLocation[] = new int[2];
+        speedStatusIcon.getLocationInWindow(speedLocation);
 
         // Gap between the right edge of securityStatusIcon and the left edge of speedStatusIcon.
         // Example: icons at window x 100 and 300, 40 px wide, give width 160 placed at x 140. setX
         // is relative to the parent while these are window coordinates, so the two agree only
         // while the parent starts at window x 0.
-        linearLayoutParams.width = locationC[0] - locationA[0] - securityStatusIcon.getWidth();
+        linearLayoutParams.width = speedLocation[0] - securityLocation[0] - securityStatusIcon.getWidth();
         linearLayout.setLayoutParams(linearLayoutParams);
-        linearLayout.setX(locationA[0] + securityStatusIcon.getWidth());
+        linearLayout.setX(securityLocation[0] + securityStatusIcon.getWidth());
 
         for (int i = 0; i < linearLayout.getChildCount(); i++) {
             fadeInDelayed(linearLayout.getChildAt(i), 100);
@@ -647,16 +647,16 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
         linearLayout.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams linearLayoutParams = linearLayout.getLayoutParams();
 
-        int locationA[] = new int[2];
-        securityStatusIcon.getLocationInWindow(locationA);
-        int locationB[] = new int[2];
-        connectedStatusIcon.getLocationInWindow(locationB);
+        int securityLocation[] = new int[2];
+        securityStatusIcon.getLocationInWindow(securityLocation);
+        int connectedLocation[] = new int[2];
+        connectedStatusIcon.getLocationInWindow(connectedLocation);
 
         // Same gap, measured leftward from securityStatusIcon to connectedStatusIcon.
         // securityStatusIcon's width is used for both icons, so the two must share a width.
-        linearLayoutParams.width = locationA[0] - locationB[0] - securityStatusIcon.getWidth();
+        linearLayoutParams.width = securityLocation[0] - connectedLocation[0] - securityStatusIcon.getWidth();
         linearLayout.setLayoutParams(linearLayoutParams);
-        linearLayout.setX(locationB[0] + securityStatusIcon.getWidth());
+        linearLayout.setX(connectedLocation[0] + securityStatusIcon.getWidth());
 
         for (int i = 0; i < linearLayout.getChildCount(); i++) {
             fadeInDelayed(linearLayout.getChildAt(i), 100);
@@ -714,25 +714,25 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
         // below land that corner on resBase.
         resBase.setPivotX(0.5f);
         resBase.setPivotY(0.5f);
-        int blue[] = new int[2];
-        resBase.getLocationInWindow(blue);
-        int yellow[] = new int[2];
-        bottomFrame.getLocationInWindow(yellow);
+        int baseLocation[] = new int[2];
+        resBase.getLocationInWindow(baseLocation);
+        int bottomLocation[] = new int[2];
+        bottomFrame.getLocationInWindow(bottomLocation);
 
 
         topLayout.setPivotX(0.5f);
         topLayout.setPivotY(0.5f);
-        int origin[] = new int[2];
-        topLayout.getLocationInWindow(origin);
+        int topLocation[] = new int[2];
+        topLayout.getLocationInWindow(topLocation);
 
         // Distance that moves bottomFrame so its top sits 1.2 resBase heights below resBase's top.
         // Example: resBase top at y 400 and 100 px tall, bottomFrame top at y 900: 400 - 900 + 120
         // = -380, so the frame rises 380 px.
-        int shiftY = blue[1] - yellow[1] + resBase.getHeight() * 12 / 10;
+        int shiftY = baseLocation[1] - bottomLocation[1] + resBase.getHeight() * 12 / 10;
         ObjectAnimator middleAlphaAnimator = ObjectAnimator.ofFloat(middleLayout, "alpha", 1f, 0f);
         ObjectAnimator bottomFrameAnimator = ObjectAnimator.ofFloat(bottomFrame, "translationY", 0, shiftY);
-        float transY = blue[1] - origin[1];
-        float transX = blue[0] - origin[0];
+        float transY = baseLocation[1] - topLocation[1];
+        float transX = baseLocation[0] - topLocation[0];
         // Scale factors shrink topLayout to resBase's size. A 1000 x 500 layout onto a 200 x 100
         // base gives 0.2 on both axes.
         float scaleX = resBase.getWidth() * 1f / topLayout.getWidth();
