@@ -437,8 +437,7 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
             // RelativeLayout or the cast throws.
             ImageView image = new ImageView(this);
             image.setImageResource(R.drawable.network_res_fail);
-            RelativeLayout parentView = (RelativeLayout) bottomConnectedStatusIcon.getParent();
-            parentView.addView(image);
+            ((RelativeLayout) bottomConnectedStatusIcon.getParent()).addView(image);
             allChecksSafe = false;
             showCheckFinished();
         }
@@ -552,8 +551,7 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
             bottomSecurityText.setTextColor(0xFFFFBD49);
             ImageView image = new ImageView(this);
             image.setImageResource(R.drawable.network_res_fail);
-            RelativeLayout parentView = (RelativeLayout)bottomSecurityStatusIcon.getParent();
-            parentView.addView(image);
+            ((RelativeLayout) bottomSecurityStatusIcon.getParent()).addView(image);
         }
 
         fadeOutView(wifiLayout);
@@ -602,9 +600,8 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
         ObjectAnimator topScaleYAnimator = ObjectAnimator.ofFloat(topContainer, "scaleY", 1.0f, topScaleY);
         ObjectAnimator topScaleXAnimator = ObjectAnimator.ofFloat(topContainer, "scaleX", 1.0f, topScaleX);
         TextView resultText = findViewById(R.id.wfsdk_network_res_text);
-        int resultCode = internetResultCode;
         // Code 2 turns the result text into a close button. Codes 2 and 3 skip saving the network.
-        if (resultCode == 2) {
+        if (internetResultCode == 2) {
             resultText.setText(R.string.no_network);
             resultText.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -612,7 +609,7 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
                     finish();
                 }
             });
-        } else if (resultCode == 3) {
+        } else if (internetResultCode == 3) {
             resultText.setText(R.string.invalid_network);
         } else {
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -783,8 +780,7 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
             downloadStatusIcon.setImageResource(R.drawable.wfsdk_ic_failed);
             ImageView image = new ImageView(this);
             image.setImageResource(R.drawable.network_res_fail);
-            RelativeLayout parentView = (RelativeLayout)bottomSpeedStatusIcon.getParent();
-            parentView.addView(image);
+            ((RelativeLayout) bottomSpeedStatusIcon.getParent()).addView(image);
             allChecksSafe = false;
         }
         // Puts the final value on the gauge before the finish animation.
@@ -832,10 +828,9 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
 
     @SuppressLint("ObjectAnimatorBinding")
     private void shiftViewDown(Object view) {
-        ObjectAnimator transYAnimator = null;
         // Takes an Object but casts it to View, so a non-View argument throws.
         float currTranslationY = ((View) view).getTranslationY();
-        transYAnimator = ObjectAnimator.ofFloat(view, "translationY", currTranslationY, currTranslationY + SdkUtils.dip2px(this, 40.0f));
+        ObjectAnimator transYAnimator = ObjectAnimator.ofFloat(view, "translationY", currTranslationY, currTranslationY + SdkUtils.dip2px(this, 40.0f));
         transYAnimator.setDuration(800);
         transYAnimator.start();
     }
@@ -853,7 +848,7 @@ public class NetWorkCheckSceneActivity extends BaseActivity implements NetworkIn
     }
 
     private void animateViewAlpha(View view, boolean isShow, int delay) {
-        ObjectAnimator animator = null;
+        ObjectAnimator animator;
         if (isShow) {
             animator = ObjectAnimator.ofFloat(view, "alpha", 0, 1).setDuration(500);
         } else {
