@@ -188,8 +188,7 @@ public class NetWorkCheckActivity extends BaseActivity implements WifiCheckListe
         NetworkStatus.register(this);
         initView();
 
-        Intent serviceIntent = getIntent();
-        if (serviceIntent != null && serviceIntent.hasExtra("notification_entry")) {
+        if (intent != null && intent.hasExtra("notification_entry")) {
             EventTracker.getInstance().trackNotificationEntry("security");
         }
         // INTERNET_CHECKING starts the check chain.
