@@ -231,7 +231,7 @@ public class GarbageSortActivity extends BaseActivity {
                                 }
                                 Log.d("GS", "获取垃圾信息: \n" + result);
                                 Toast.makeText(GarbageSortActivity.this, "获取信息成功", Toast.LENGTH_SHORT).show();
-                                handleResult(GarbageSortActivity.this, result);
+                                parseResult(result);
                             }
                         });
                     }
@@ -251,10 +251,6 @@ public class GarbageSortActivity extends BaseActivity {
                         });
                     }
                 });
-    }
-
-    public static void handleResult(GarbageSortActivity garbageSortActivity, String s) {
-        garbageSortActivity.parseResult(s);
     }
 
     /**

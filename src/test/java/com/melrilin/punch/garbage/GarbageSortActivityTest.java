@@ -180,7 +180,7 @@ public class GarbageSortActivityTest {
         pick(photo(Color.BLUE));
         LocalNetwork.runUntil(() -> "获取信息失败".equals(ShadowToast.getTextOfLatestToast()));
 
-        GarbageSortActivity.handleResult(activity, "<html>502</html>");
+        activity.parseResult("<html>502</html>");
         assertEquals("解析信息异常", ShadowToast.getTextOfLatestToast());
         assertNull(LocalWelfare.latestDialog(GarbageResultDialog.class));
     }

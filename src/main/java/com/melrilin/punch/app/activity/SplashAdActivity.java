@@ -35,10 +35,6 @@ public class SplashAdActivity extends Activity {
         context.startActivity(new Intent(context, SplashAdActivity.class));
     }
 
-    public static Class getNextClass() {
-        return nextClass;
-    }
-
     @BindView(R.id.container)
     public RelativeLayout splashAdContainer;
 
@@ -86,9 +82,9 @@ public class SplashAdActivity extends Activity {
                         // Errors are swallowed so they cannot block the ad.
                         try {
                             Map<String, String> params = new HashMap<>();
-                            params.put("from", getNextClass().getSimpleName());
+                            params.put("from", nextClass.getSimpleName());
                             AnalyticsManager.getInstance().trackEventWithMap("out_splash_ad_show", params);
-                            AnalyticsManager.getInstance().trackEvent("out_splash_ad_show_" + getNextClass().getSimpleName());
+                            AnalyticsManager.getInstance().trackEvent("out_splash_ad_show_" + nextClass.getSimpleName());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

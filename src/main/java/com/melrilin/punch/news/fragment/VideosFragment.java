@@ -200,14 +200,14 @@ public class VideosFragment extends _BaseFragment {
   public final void loadVideos(final boolean append) {
     VideoLoader.load(getActivity(), "hotsoon_video", new VideoLoader.Callback() {
       @Override public void onFailed(int code, String msg) {
-        if (getLoadingHint(VideosFragment.this).getVisibility() == View.VISIBLE) {
-          getLoadingHint(VideosFragment.this).setVisibility(View.GONE);
+        if (loadingHint.getVisibility() == View.VISIBLE) {
+          loadingHint.setVisibility(View.GONE);
         }
         if (append) {
-          getAdapter(VideosFragment.this).loadMoreFail();
+          adapter.loadMoreFail();
         }
-        if (getRefreshLayout(VideosFragment.this).isRefreshing()) {
-          getRefreshLayout(VideosFragment.this).setRefreshing(false);
+        if (refreshLayout.isRefreshing()) {
+          refreshLayout.setRefreshing(false);
         }
         // Toast only while attached to an activity.
         if (getActivity() != null) {
@@ -216,33 +216,26 @@ public class VideosFragment extends _BaseFragment {
       }
 
       @Override public void onSuccess(List<VideoInfo.Item> data, boolean hasMore) {
-        if (getLoadingHint(VideosFragment.this).getVisibility() == View.VISIBLE) {
-          getLoadingHint(VideosFragment.this).setVisibility(View.GONE);
+        if (loadingHint.getVisibility() == View.VISIBLE) {
+          loadingHint.setVisibility(View.GONE);
         }
         if (append) {
-          appendVideos(VideosFragment.this, data);
-          getAdapter(VideosFragment.this).loadMoreComplete();
+          addVideoItems(data);
+          adapter.loadMoreComplete();
         } else {
           // Clearing before appending makes a refresh replace the whole list, ad rows included.
-          getItems(VideosFragment.this).clear();
-          appendVideos(VideosFragment.this, data);
+          items.clear();
+          addVideoItems(data);
         }
-        if (getRefreshLayout(VideosFragment.this).isRefreshing()) {
-          getRefreshLayout(VideosFragment.this).setRefreshing(false);
+        if (refreshLayout.isRefreshing()) {
+          refreshLayout.setRefreshing(false);
         }
         // Load-more stays on while the feed says more videos follow.
-        getAdapter(VideosFragment.this).setEnableLoadMore(hasMore);
+        adapter.setEnableLoadMore(hasMore);
         // Both paths change items in place, so the whole adapter is redrawn.
-        getAdapter(VideosFragment.this).notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
       }
     });
-  }
-
-  /**
-   * These static accessors give the anonymous callback access to the fragment's members.
-   */
-  public static void appendVideos(VideosFragment fragment, List list) {
-    fragment.addVideoItems(list);
   }
 
   // Inserts a feed ad whenever the next position is a multiple of the configured interval.
@@ -267,14 +260,6 @@ public class VideosFragment extends _BaseFragment {
     if (feedAd == null || feedAd.isReady() == false) {
       loadAd();
     }
-  }
-
-  public static TextView getLoadingHint(VideosFragment fragment) {
-    return fragment.loadingHint;
-  }
-
-  public static VideosContentAdapter getAdapter(VideosFragment fragment) {
-    return fragment.adapter;
   }
 
   public static class GridSpacingDecoration extends RecyclerView.ItemDecoration {
@@ -306,13 +291,5 @@ public class VideosFragment extends _BaseFragment {
       // The top offset is fixed at 2, whatever the spacing.
       outRect.top = 2;
     }
-  }
-
-  public static SwipeRefreshLayout getRefreshLayout(VideosFragment fragment) {
-    return fragment.refreshLayout;
-  }
-
-  public static ArrayList getItems(VideosFragment fragment) {
-    return fragment.items;
   }
 }
