@@ -3,29 +3,30 @@ package com.melrilin.punch.app.controler.db.greendao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 import unnamed.CoinEntity;
 import unnamed.DaoSession;
-import unnamed.b24;
-import unnamed.c24;
-import unnamed.e24;
-import unnamed.k24;
-import unnamed.w14;
 
 /**
  * DAO for table "COIN_ENTITY".
  */
-public class CoinEntityDao extends w14<CoinEntity, Long> {
+public class CoinEntityDao extends AbstractDao<CoinEntity, Long> {
 
     public static final String TABLENAME = "COIN_ENTITY";
 
-    public CoinEntityDao(k24 config, DaoSession daoSession) {
+    public CoinEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(c24 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Column order here must match the Properties ordinals and the cursor offsets in the
         // reader. _id is AUTOINCREMENT, so SQLite never reuses a deleted id.
@@ -40,14 +41,14 @@ public class CoinEntityDao extends w14<CoinEntity, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(c24 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"COIN_ENTITY\"";
         db.execSQL(sql);
     }
 
     /** Binds the entity's columns to the statement. */
     @Override
-    public final void a(e24 stmt, CoinEntity entity) {
+    public final void bindValues(DatabaseStatement stmt, CoinEntity entity) {
         // Clearing first makes every column skipped below bind as NULL instead of keeping the
         // previous row's value.
         stmt.clearBindings();
@@ -80,7 +81,7 @@ public class CoinEntityDao extends w14<CoinEntity, Long> {
 
     /** Binds the entity's columns to the statement. */
     @Override
-    public final void a(SQLiteStatement stmt, CoinEntity entity) {
+    public final void bindValues(SQLiteStatement stmt, CoinEntity entity) {
         // Must stay in step with the overload above, binding the same columns at the same indices.
         stmt.clearBindings();
 
@@ -108,13 +109,13 @@ public class CoinEntityDao extends w14<CoinEntity, Long> {
 
     /** Reads the primary key from the cursor row. */
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     /** Reads an entity from the cursor row. */
     @Override
-    public CoinEntity a(Cursor cursor, int offset) {
+    public CoinEntity readEntity(Cursor cursor, int offset) {
         // offset is where this entity's columns start in the row, so the reader still works when
         // other columns come first. Amount skips the null check because its column is NOT NULL.
         CoinEntity entity = new CoinEntity( //
@@ -129,18 +130,18 @@ public class CoinEntityDao extends w14<CoinEntity, Long> {
 
     /** Stores the row id assigned on insert as the entity's key. */
     @Override
-    public final Long a(CoinEntity entity, long rowId) {
+    public final Long updateKeyAfterInsert(CoinEntity entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
 
     /** Properties of entity CoinEntity, referencing its column names. */
     public static class Properties {
-        public final static b24 Id = new b24(0, Long.class, "id", true, "_id");
-        public final static b24 FromTask = new b24(1, String.class, "fromTask", false, "FROM_TASK");
-        public final static b24 Desc = new b24(2, String.class, "desc", false, "DESC");
-        public final static b24 Amount = new b24(3, int.class, "amount", false, "AMOUNT");
-        public final static b24 CreateTime = new b24(4, String.class, "createTime", false, "CREATE_TIME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property FromTask = new Property(1, String.class, "fromTask", false, "FROM_TASK");
+        public final static Property Desc = new Property(2, String.class, "desc", false, "DESC");
+        public final static Property Amount = new Property(3, int.class, "amount", false, "AMOUNT");
+        public final static Property CreateTime = new Property(4, String.class, "createTime", false, "CREATE_TIME");
     }
 
 }

@@ -3,29 +3,30 @@ package com.melrilin.punch.app.controler.db.greendao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 import unnamed.DaoSession;
 import unnamed.PunchEntity;
-import unnamed.b24;
-import unnamed.c24;
-import unnamed.e24;
-import unnamed.k24;
-import unnamed.w14;
 
 /**
  * DAO for table "PUNCH_ENTITY".
  */
-public class PunchEntityDao extends w14<PunchEntity, Long> {
+public class PunchEntityDao extends AbstractDao<PunchEntity, Long> {
 
     public static final String TABLENAME = "PUNCH_ENTITY";
 
-    public PunchEntityDao(k24 config, DaoSession daoSession) {
+    public PunchEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(c24 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Every column except _id is NOT NULL, matching the primitive fields, so nothing but a
         // missing id is ever bound as NULL.
@@ -40,14 +41,14 @@ public class PunchEntityDao extends w14<PunchEntity, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(c24 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PUNCH_ENTITY\"";
         db.execSQL(sql);
     }
 
     /** Binds the entity's columns to the statement. */
     @Override
-    public final void a(e24 stmt, PunchEntity entity) {
+    public final void bindValues(DatabaseStatement stmt, PunchEntity entity) {
         stmt.clearBindings();
 
         Long id = entity.getId();
@@ -65,7 +66,7 @@ public class PunchEntityDao extends w14<PunchEntity, Long> {
 
     /** Binds the entity's columns to the statement. */
     @Override
-    public final void a(SQLiteStatement stmt, PunchEntity entity) {
+    public final void bindValues(SQLiteStatement stmt, PunchEntity entity) {
         // Must bind the same columns at the same indices as the overload above.
         stmt.clearBindings();
 
@@ -81,13 +82,13 @@ public class PunchEntityDao extends w14<PunchEntity, Long> {
 
     /** Reads the primary key from the cursor row. */
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     /** Reads an entity from the cursor row. */
     @Override
-    public PunchEntity a(Cursor cursor, int offset) {
+    public PunchEntity readEntity(Cursor cursor, int offset) {
         // Reads five consecutive columns from offset in schema order; only the id is checked for
         // null.
         PunchEntity entity = new PunchEntity( //
@@ -102,7 +103,7 @@ public class PunchEntityDao extends w14<PunchEntity, Long> {
 
     /** Stores the row id assigned on insert as the entity's key. */
     @Override
-    public final Long a(PunchEntity entity, long rowId) {
+    public final Long updateKeyAfterInsert(PunchEntity entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
@@ -112,11 +113,11 @@ public class PunchEntityDao extends w14<PunchEntity, Long> {
         /**
          * Ordinals must equal the column positions in createTable and in the cursor reader.
          */
-        public final static b24 Id = new b24(0, Long.class, "id", true, "_id");
-        public final static b24 PunchType = new b24(1, int.class, "punchType", false, "PUNCH_TYPE");
-        public final static b24 PunchTime = new b24(2, long.class, "punchTime", false, "PUNCH_TIME");
-        public final static b24 PunchStatus = new b24(3, int.class, "punchStatus", false, "PUNCH_STATUS");
-        public final static b24 PunchAward = new b24(4, int.class, "punchAward", false, "PUNCH_AWARD");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property PunchType = new Property(1, int.class, "punchType", false, "PUNCH_TYPE");
+        public final static Property PunchTime = new Property(2, long.class, "punchTime", false, "PUNCH_TIME");
+        public final static Property PunchStatus = new Property(3, int.class, "punchStatus", false, "PUNCH_STATUS");
+        public final static Property PunchAward = new Property(4, int.class, "punchAward", false, "PUNCH_AWARD");
     }
 
 }

@@ -3,29 +3,30 @@ package com.melrilin.punch.app.controler.db.greendao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 import unnamed.DaoSession;
 import unnamed.PushInfoEntity;
-import unnamed.b24;
-import unnamed.c24;
-import unnamed.e24;
-import unnamed.k24;
-import unnamed.w14;
 
 /**
  * DAO for table "PUSH_INFO_ENTITY".
  */
-public class PushInfoEntityDao extends w14<PushInfoEntity, Long> {
+public class PushInfoEntityDao extends AbstractDao<PushInfoEntity, Long> {
 
     public static final String TABLENAME = "PUSH_INFO_ENTITY";
 
-    public PushInfoEntityDao(k24 config, DaoSession daoSession) {
+    public PushInfoEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(c24 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Only IS_SHOW is NOT NULL. The text columns accept NULL, which the binders write for null
         // fields and the reader turns back into null.
@@ -41,14 +42,14 @@ public class PushInfoEntityDao extends w14<PushInfoEntity, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(c24 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PUSH_INFO_ENTITY\"";
         db.execSQL(sql);
     }
 
     /** Binds the entity's columns to the statement. */
     @Override
-    public final void a(e24 stmt, PushInfoEntity entity) {
+    public final void bindValues(DatabaseStatement stmt, PushInfoEntity entity) {
         // Clearing bindings first keeps a previous row's values out of columns skipped because
         // their field is null.
         stmt.clearBindings();
@@ -85,7 +86,7 @@ public class PushInfoEntityDao extends w14<PushInfoEntity, Long> {
 
     /** Binds the entity's columns to the statement. */
     @Override
-    public final void a(SQLiteStatement stmt, PushInfoEntity entity) {
+    public final void bindValues(SQLiteStatement stmt, PushInfoEntity entity) {
         // Same columns and indices as the overload above; a change to one must be made to both.
         stmt.clearBindings();
 
@@ -118,13 +119,13 @@ public class PushInfoEntityDao extends w14<PushInfoEntity, Long> {
 
     /** Reads the primary key from the cursor row. */
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     /** Reads an entity from the cursor row. */
     @Override
-    public PushInfoEntity a(Cursor cursor, int offset) {
+    public PushInfoEntity readEntity(Cursor cursor, int offset) {
         // Any nonzero IS_SHOW reads as true, not only 1. Columns are read from offset in schema
         // order, so this entity can follow other columns in a row.
         PushInfoEntity entity = new PushInfoEntity( //
@@ -140,7 +141,7 @@ public class PushInfoEntityDao extends w14<PushInfoEntity, Long> {
 
     /** Stores the row id assigned on insert as the entity's key. */
     @Override
-    public final Long a(PushInfoEntity entity, long rowId) {
+    public final Long updateKeyAfterInsert(PushInfoEntity entity, long rowId) {
         // The row id returned by insert becomes the entity's id, so the object carries the key
         // SQLite assigned.
         entity.setId(rowId);
@@ -149,12 +150,12 @@ public class PushInfoEntityDao extends w14<PushInfoEntity, Long> {
 
     /** Properties of entity PushInfoEntity, referencing its column names. */
     public static class Properties {
-        public final static b24 Id = new b24(0, Long.class, "id", true, "_id");
-        public final static b24 Content = new b24(1, String.class, "content", false, "CONTENT");
-        public final static b24 Start_time = new b24(2, String.class, "start_time", false, "START_TIME");
-        public final static b24 End_time = new b24(3, String.class, "end_time", false, "END_TIME");
-        public final static b24 Time = new b24(4, String.class, "time", false, "TIME");
-        public final static b24 IsShow = new b24(5, boolean.class, "isShow", false, "IS_SHOW");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Content = new Property(1, String.class, "content", false, "CONTENT");
+        public final static Property Start_time = new Property(2, String.class, "start_time", false, "START_TIME");
+        public final static Property End_time = new Property(3, String.class, "end_time", false, "END_TIME");
+        public final static Property Time = new Property(4, String.class, "time", false, "TIME");
+        public final static Property IsShow = new Property(5, boolean.class, "isShow", false, "IS_SHOW");
     }
 
 }
