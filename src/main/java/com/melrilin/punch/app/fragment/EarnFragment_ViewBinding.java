@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.wifi.welfare.v.R;
 
-import unnamed.OnClickCallback;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds EarnFragment's views and routes twelve clickable entries to the same taskToClick. Each
@@ -38,115 +38,115 @@ public class EarnFragment_ViewBinding implements Unbinder {
     public EarnFragment_ViewBinding(final EarnFragment target, View source) {
         // The stored target doubles as the "still bound" flag that unbind checks.
         this.target = target;
-        target.coinNumTv = ViewFinder.findRequiredViewAsType(source, R.id.coin_num_tv, "field 'coinNumTv'", TextView.class);
-        target.cashNumTv = ViewFinder.findRequiredViewAsType(source, R.id.cash_num_tv, "field 'cashNumTv'", TextView.class);
-        target.headerIv = ViewFinder.findRequiredViewAsType(source, R.id.header_iv, "field 'headerIv'", ImageView.class);
-        target.visitorLoginTv = ViewFinder.findRequiredViewAsType(source, R.id.visitor_login_tv, "field 'visitorLoginTv'", TextView.class);
-        target.clickBindWx = ViewFinder.findRequiredViewAsType(source, R.id.click_bind_wx, "field 'clickBindWx'", TextView.class);
+        target.coinNumTv = Utils.findRequiredViewAsType(source, R.id.coin_num_tv, "field 'coinNumTv'", TextView.class);
+        target.cashNumTv = Utils.findRequiredViewAsType(source, R.id.cash_num_tv, "field 'cashNumTv'", TextView.class);
+        target.headerIv = Utils.findRequiredViewAsType(source, R.id.header_iv, "field 'headerIv'", ImageView.class);
+        target.visitorLoginTv = Utils.findRequiredViewAsType(source, R.id.visitor_login_tv, "field 'visitorLoginTv'", TextView.class);
+        target.clickBindWx = Utils.findRequiredViewAsType(source, R.id.click_bind_wx, "field 'clickBindWx'", TextView.class);
         // The red point is bound as a plain View with no type check, so any view kind in the
         // layout is accepted.
-        target.newVersionRedPoint = ViewFinder.findRequiredView(source, R.id.new_version_redpoint, "field 'newVersionRedPoint'");
-        target.idiomMaxCoinTv = ViewFinder.findRequiredViewAsType(source, R.id.idiom_max_coin_tv, "field 'idiomMaxCoinTv'", TextView.class);
-        target.scratchMaxCoinTv = ViewFinder.findRequiredViewAsType(source, R.id.scratch_max_coin_tv, "field 'scratchMaxCoinTv'", TextView.class);
-        target.maxLotteryCoinTv = ViewFinder.findRequiredViewAsType(source, R.id.max_lottery_coin_tv, "field 'maxLotteryCoinTv'", TextView.class);
-        target.signDaysTv = ViewFinder.findRequiredViewAsType(source, R.id.sign_days_tv, "field 'signDaysTv'", TextView.class);
-        target.finalRedpacketIv = ViewFinder.findRequiredViewAsType(source, R.id.final_redpacket_iv, "field 'finalRedpacketIv'", ImageView.class);
-        target.bottomAdContainer = ViewFinder.findRequiredViewAsType(source, R.id.bottom_ad_container, "field 'bottomAdContainer'", RelativeLayout.class);
+        target.newVersionRedPoint = Utils.findRequiredView(source, R.id.new_version_redpoint, "field 'newVersionRedPoint'");
+        target.idiomMaxCoinTv = Utils.findRequiredViewAsType(source, R.id.idiom_max_coin_tv, "field 'idiomMaxCoinTv'", TextView.class);
+        target.scratchMaxCoinTv = Utils.findRequiredViewAsType(source, R.id.scratch_max_coin_tv, "field 'scratchMaxCoinTv'", TextView.class);
+        target.maxLotteryCoinTv = Utils.findRequiredViewAsType(source, R.id.max_lottery_coin_tv, "field 'maxLotteryCoinTv'", TextView.class);
+        target.signDaysTv = Utils.findRequiredViewAsType(source, R.id.sign_days_tv, "field 'signDaysTv'", TextView.class);
+        target.finalRedpacketIv = Utils.findRequiredViewAsType(source, R.id.final_redpacket_iv, "field 'finalRedpacketIv'", ImageView.class);
+        target.bottomAdContainer = Utils.findRequiredViewAsType(source, R.id.bottom_ad_container, "field 'bottomAdContainer'", RelativeLayout.class);
         // Every entry calls the same taskToClick, so that method must tell the entries apart by
         // the clicked view it receives. The quoted text names the member that needs this id.
-        View view = ViewFinder.findRequiredView(source, R.id.task_jbxxl, "method 'taskToClick'");
+        View view = Utils.findRequiredView(source, R.id.task_jbxxl, "method 'taskToClick'");
         // Keep the view so unbind can remove the listener; the listener captures target, and
         // leaving it attached would keep the fragment reachable from the view.
         this.viewTaskJbxxl = view;
-        view.setOnClickListener(new OnClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.taskToClick(v);
             }
         });
-        View taskCqyjj = ViewFinder.findRequiredView(source, R.id.task_cqyjj, "method 'taskToClick'");
+        View taskCqyjj = Utils.findRequiredView(source, R.id.task_cqyjj, "method 'taskToClick'");
         this.viewTaskCqyjj = taskCqyjj;
-        taskCqyjj.setOnClickListener(new OnClickCallback() {
+        taskCqyjj.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.taskToClick(v);
             }
         });
-        View taskFkccy = ViewFinder.findRequiredView(source, R.id.task_fkccy, "method 'taskToClick'");
+        View taskFkccy = Utils.findRequiredView(source, R.id.task_fkccy, "method 'taskToClick'");
         this.viewTaskFkccy = taskFkccy;
-        taskFkccy.setOnClickListener(new OnClickCallback() {
+        taskFkccy.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.taskToClick(v);
             }
         });
-        View taskLpttd = ViewFinder.findRequiredView(source, R.id.task_lpttd, "method 'taskToClick'");
+        View taskLpttd = Utils.findRequiredView(source, R.id.task_lpttd, "method 'taskToClick'");
         this.viewTaskLpttd = taskLpttd;
-        taskLpttd.setOnClickListener(new OnClickCallback() {
+        taskLpttd.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.taskToClick(v);
             }
         });
-        View taskXyggk = ViewFinder.findRequiredView(source, R.id.task_xyggk, "method 'taskToClick'");
+        View taskXyggk = Utils.findRequiredView(source, R.id.task_xyggk, "method 'taskToClick'");
         this.viewTaskXyggk = taskXyggk;
-        taskXyggk.setOnClickListener(new OnClickCallback() {
+        taskXyggk.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.taskToClick(v);
             }
         });
-        View taskCycdg = ViewFinder.findRequiredView(source, R.id.task_cycdg, "method 'taskToClick'");
+        View taskCycdg = Utils.findRequiredView(source, R.id.task_cycdg, "method 'taskToClick'");
         this.viewTaskCycdg = taskCycdg;
-        taskCycdg.setOnClickListener(new OnClickCallback() {
+        taskCycdg.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.taskToClick(v);
             }
         });
-        View gameCard = ViewFinder.findRequiredView(source, R.id.game_card_iv, "method 'taskToClick'");
+        View gameCard = Utils.findRequiredView(source, R.id.game_card_iv, "method 'taskToClick'");
         this.viewGameCard = gameCard;
-        gameCard.setOnClickListener(new OnClickCallback() {
+        gameCard.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.taskToClick(v);
             }
         });
-        View withdrawEntry = ViewFinder.findRequiredView(source, R.id.ll_withdraw_entry, "method 'taskToClick'");
+        View withdrawEntry = Utils.findRequiredView(source, R.id.ll_withdraw_entry, "method 'taskToClick'");
         this.viewWithdrawEntry = withdrawEntry;
-        withdrawEntry.setOnClickListener(new OnClickCallback() {
+        withdrawEntry.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.taskToClick(v);
             }
         });
-        View coinRecord = ViewFinder.findRequiredView(source, R.id.ll_coinrecord, "method 'taskToClick'");
+        View coinRecord = Utils.findRequiredView(source, R.id.ll_coinrecord, "method 'taskToClick'");
         this.viewCoinRecord = coinRecord;
-        coinRecord.setOnClickListener(new OnClickCallback() {
+        coinRecord.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.taskToClick(v);
             }
         });
-        View weatherEntry = ViewFinder.findRequiredView(source, R.id.weather_cl, "method 'taskToClick'");
+        View weatherEntry = Utils.findRequiredView(source, R.id.weather_cl, "method 'taskToClick'");
         this.viewWeather = weatherEntry;
-        weatherEntry.setOnClickListener(new OnClickCallback() {
+        weatherEntry.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.taskToClick(v);
             }
         });
-        View trashEntry = ViewFinder.findRequiredView(source, R.id.trash_cl, "method 'taskToClick'");
+        View trashEntry = Utils.findRequiredView(source, R.id.trash_cl, "method 'taskToClick'");
         this.viewTrash = trashEntry;
-        trashEntry.setOnClickListener(new OnClickCallback() {
+        trashEntry.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.taskToClick(v);
             }
         });
-        View settingEntry = ViewFinder.findRequiredView(source, R.id.setting_cl, "method 'taskToClick'");
+        View settingEntry = Utils.findRequiredView(source, R.id.setting_cl, "method 'taskToClick'");
         this.viewSetting = settingEntry;
-        settingEntry.setOnClickListener(new OnClickCallback() {
+        settingEntry.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.taskToClick(v);
@@ -154,7 +154,7 @@ public class EarnFragment_ViewBinding implements Unbinder {
         });
         // Array order fixes the day positions: index 0 is sign_1_tv and index 6 is sign_7_tv.
         // Reordering these calls shifts every day shown by index.
-        target.signDaysTvArray = ViewFinder.arrayFilteringNull(new TextView[]{ViewFinder.findRequiredViewAsType(source, R.id.sign_1_tv, "field 'signDaysTvArray'", TextView.class), ViewFinder.findRequiredViewAsType(source, R.id.sign_2_tv, "field 'signDaysTvArray'", TextView.class), ViewFinder.findRequiredViewAsType(source, R.id.sign_3_tv, "field 'signDaysTvArray'", TextView.class), ViewFinder.findRequiredViewAsType(source, R.id.sign_4_tv, "field 'signDaysTvArray'", TextView.class), ViewFinder.findRequiredViewAsType(source, R.id.sign_5_tv, "field 'signDaysTvArray'", TextView.class), ViewFinder.findRequiredViewAsType(source, R.id.sign_6_tv, "field 'signDaysTvArray'", TextView.class), ViewFinder.findRequiredViewAsType(source, R.id.sign_7_tv, "field 'signDaysTvArray'", TextView.class)});
+        target.signDaysTvArray = Utils.arrayFilteringNull(new TextView[]{Utils.findRequiredViewAsType(source, R.id.sign_1_tv, "field 'signDaysTvArray'", TextView.class), Utils.findRequiredViewAsType(source, R.id.sign_2_tv, "field 'signDaysTvArray'", TextView.class), Utils.findRequiredViewAsType(source, R.id.sign_3_tv, "field 'signDaysTvArray'", TextView.class), Utils.findRequiredViewAsType(source, R.id.sign_4_tv, "field 'signDaysTvArray'", TextView.class), Utils.findRequiredViewAsType(source, R.id.sign_5_tv, "field 'signDaysTvArray'", TextView.class), Utils.findRequiredViewAsType(source, R.id.sign_6_tv, "field 'signDaysTvArray'", TextView.class), Utils.findRequiredViewAsType(source, R.id.sign_7_tv, "field 'signDaysTvArray'", TextView.class)});
     }
 
     /**

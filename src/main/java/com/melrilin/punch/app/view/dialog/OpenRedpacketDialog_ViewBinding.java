@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.wifi.welfare.v.R;
 
-import unnamed.OnClickCallback;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes the open_iv click to the target's viewClick. unbind detaches that listener and may run
@@ -26,9 +26,9 @@ public class OpenRedpacketDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.open_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.open_iv, "method 'viewClick'");
     viewOpenIv = view;
-    view.setOnClickListener(new OnClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.viewClick(clicked);

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.wifi.welfare.v.R;
 
-import unnamed.OnClickCallback;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds contentTv and the close_iv click for PunchRuleDialog. unbind works once and a repeat call
@@ -27,10 +27,10 @@ public class PunchRuleDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.contentTv = ViewFinder.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.close_iv, "method 'viewClick'");
+    target.contentTv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.close_iv, "method 'viewClick'");
     viewCloseIv = view;
-    view.setOnClickListener(new OnClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.viewClick(clicked);

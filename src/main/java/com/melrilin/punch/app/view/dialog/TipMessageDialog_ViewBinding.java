@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.wifi.welfare.v.R;
 
-import unnamed.OnClickCallback;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the title, content, close and confirm views of TipMessageDialog. close_iv and sure_bt_tv
@@ -30,23 +30,23 @@ public class TipMessageDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleTv = ViewFinder.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-    target.contentTv = ViewFinder.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.close_iv, "field 'closeIv' and method 'viewClick'");
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.contentTv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.close_iv, "field 'closeIv' and method 'viewClick'");
     // The cast fails at bind time if the layout's view is not an ImageView.
-    target.closeIv = ViewFinder.castView(view, R.id.close_iv, "field 'closeIv'", ImageView.class);
+    target.closeIv = Utils.castView(view, R.id.close_iv, "field 'closeIv'", ImageView.class);
     viewCloseIv = view;
-    view.setOnClickListener(new OnClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.viewClick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.sure_bt_tv, "field 'sureBtTv' and method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.sure_bt_tv, "field 'sureBtTv' and method 'viewClick'");
     // This cast likewise fails at bind time unless sure_bt_tv is a TextView.
-    target.sureBtTv = ViewFinder.castView(view, R.id.sure_bt_tv, "field 'sureBtTv'", TextView.class);
+    target.sureBtTv = Utils.castView(view, R.id.sure_bt_tv, "field 'sureBtTv'", TextView.class);
     viewSureBtTv = view;
-    view.setOnClickListener(new OnClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.viewClick(clicked);
