@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrilin.punch.app.activity.MainActivity;
 import com.melrilin.punch.app.constant.adunit.ADScene;
 import com.melrilin.punch.app.fragment._BaseFragment;
@@ -107,7 +106,7 @@ public class VideosFragment extends _BaseFragment {
     adapter = new VideosContentAdapter(getActivity(), items);
     recyclerView.setAdapter(adapter);
 
-    adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (quickAdapter, view, i) -> {
+    adapter.setOnItemClickListener((quickAdapter, view, i) -> {
       VideosContentAdapter.ContentItem item = adapter.getData().get(i);
       // Only type 1 (video) rows open the player. Type 2 ad rows are ignored.
       if (item.itemType != 1) {

@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.cardview.widget.CardView;
-
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrilin.punch.app.constant.adunit.ADScene;
@@ -73,7 +71,7 @@ public class BreakEggsAdapter extends BaseMultiItemQuickAdapter<EggInfoPolicy.Eg
                 }
                 break;
             case 1:
-                FrameLayout adCard = (CardView) helper.getView(R.id.breakegg_list_ad_card);
+                FrameLayout adCard = helper.getView(R.id.breakegg_list_ad_card);
                 // With one entry or none, the card is hidden and no ad is requested.
                 if (getData().size() <= 1) {
                     adCard.setVisibility(View.GONE);
@@ -81,7 +79,7 @@ public class BreakEggsAdapter extends BaseMultiItemQuickAdapter<EggInfoPolicy.Eg
                     adPending = false;
                     adCard.setVisibility(View.VISIBLE);
                     RelativeLayout adContainer = helper.getView(R.id.breakegg_list_ad_container);
-                    int width = AdConfig2.adWidth(w);
+                    int width = AdConfig2.adWidth(mContext);
                     adLoader.loadAd(adContainer, ADScene.EGG, width);
                 }
                 break;
