@@ -113,7 +113,7 @@ public class ScratchCardFragment extends _BaseFragment {
         // scroll view.
         this.allCardsDone = true;
         this.cardNumTv.setText("今日剩余卡片:0/10");
-        this.cardOverIv.setVisibility(0);
+        this.cardOverIv.setVisibility(View.VISIBLE);
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).onScratchCardsFinished();
         }
@@ -179,10 +179,10 @@ public class ScratchCardFragment extends _BaseFragment {
                 if (ScratchCardFragment.this.scrollView == null) {
                     return false;
                 }
-                // Action 1 is ACTION_UP. While cards remain and the finger is down, the scroll
+                // While cards remain and the finger is down, the scroll
                 // view may not intercept, so drags scratch instead of scroll. Returning false
                 // leaves the event to ScratchView.
-                if (!ScratchCardFragment.this.allCardsDone && motionEvent.getAction() != 1) {
+                if (!ScratchCardFragment.this.allCardsDone && motionEvent.getAction() != MotionEvent.ACTION_UP) {
                     ScratchCardFragment.this.scrollView.requestDisallowInterceptTouchEvent(true);
                     return false;
                 }
@@ -221,7 +221,7 @@ public class ScratchCardFragment extends _BaseFragment {
             this.cardNumTv.setText("今日剩余卡片:" + list.size() + "/10");
         } else {
             this.cardNumTv.setText("今日剩余卡片:0/10");
-            this.cardOverIv.setVisibility(0);
+            this.cardOverIv.setVisibility(View.VISIBLE);
         }
         this.awardTypeTv.setText(this.currentCard.isCash ? "现金" : "金币");
         // Always shows a "¥" prefix; awardTypeTv carries whether the award is cash or coins.
@@ -229,17 +229,16 @@ public class ScratchCardFragment extends _BaseFragment {
     }
 
     public final void updateAwardSign() {
-        // 0 is VISIBLE and 8 is GONE. Cash cards show only the "¥" sign; coin cards show the coin
-        // text and icon.
+        // Cash cards show only the "¥" sign; coin cards show the coin text and icon.
         if (this.currentCard.isCash) {
-            this.cashSignTv.setVisibility(0);
-            this.coinSignTv.setVisibility(8);
-            this.coinSignIv.setVisibility(8);
+            this.cashSignTv.setVisibility(View.VISIBLE);
+            this.coinSignTv.setVisibility(View.GONE);
+            this.coinSignIv.setVisibility(View.GONE);
             this.cashSignTv.setText("¥" + this.currentCard.maxAward);
         } else {
-            this.cashSignTv.setVisibility(8);
-            this.coinSignTv.setVisibility(0);
-            this.coinSignIv.setVisibility(0);
+            this.cashSignTv.setVisibility(View.GONE);
+            this.coinSignTv.setVisibility(View.VISIBLE);
+            this.coinSignIv.setVisibility(View.VISIBLE);
             this.coinSignTv.setText(String.valueOf(this.currentCard.maxAward));
         }
     }
@@ -251,10 +250,10 @@ public class ScratchCardFragment extends _BaseFragment {
     public final void fillGridPackages(int adCount) {
         this.gridItems.clear();
         for (int i = 0; i < adCount; i++) {
-            this.gridItems.add(Integer.valueOf(R.drawable.luck_package));
+            this.gridItems.add(R.drawable.luck_package);
         }
         while (this.gridItems.size() < 6) {
-            this.gridItems.add(Integer.valueOf(R.drawable.luck_package_grey));
+            this.gridItems.add(R.drawable.luck_package_grey);
         }
         Collections.shuffle(this.gridItems);
         LuckPackageAdapter adapter = new LuckPackageAdapter(getActivity(), this.gridItems);

@@ -56,7 +56,7 @@ public class PrivacyDialog extends Dialog {
         setContentView(view);
         // A transparent window background lets the layout's own shape show, and the window fills
         // the screen.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // This needs contentTv, so it must run after ButterKnife.bind.
         setupPolicyText();

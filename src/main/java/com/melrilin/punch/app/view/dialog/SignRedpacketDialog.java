@@ -2,6 +2,7 @@ package com.melrilin.punch.app.view.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +58,7 @@ public class SignRedpacketDialog extends Dialog {
         ButterKnife.bind(this, view);
         this.context = context;
         setContentView(view);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Taps outside do not close the dialog. Only the close button or the back key do.
         setCanceledOnTouchOutside(false);

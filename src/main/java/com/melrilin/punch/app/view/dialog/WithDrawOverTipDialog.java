@@ -2,6 +2,7 @@ package com.melrilin.punch.app.view.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -36,7 +37,7 @@ public class WithDrawOverTipDialog extends Dialog {
         ButterKnife.bind(this, view);
         setContentView(view);
         this.context = context;
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Tracked in the constructor, so it counts creations rather than displays.
         AnalyticsManager.getInstance().trackEvent("withdraw_over_tip_show");
