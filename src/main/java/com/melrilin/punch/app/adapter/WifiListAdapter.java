@@ -82,8 +82,8 @@ public class WifiListAdapter extends RecyclerView.Adapter {
         if (results == null || results.isEmpty()) {
             return false;
         }
-        for (ScanResult ssid : results) {
-            if (TextUtils.equals(ssid.SSID, result.SSID)) {
+        for (ScanResult entry : results) {
+            if (TextUtils.equals(entry.SSID, result.SSID)) {
                 return true;
             }
         }

@@ -21,10 +21,10 @@ public enum PunchType {
     public final String mStartTime;
     public final String mEndTime;
 
-    PunchType(String desc, int type, String stateTime, String endTime) {
+    PunchType(String desc, int type, String startTime, String endTime) {
         mDesc = desc;
         mType = type;
-        mStartTime = stateTime;
+        mStartTime = startTime;
         mEndTime = endTime;
     }
 
