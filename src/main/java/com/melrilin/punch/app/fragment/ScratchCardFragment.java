@@ -256,8 +256,7 @@ public class ScratchCardFragment extends _BaseFragment {
             this.gridItems.add(R.drawable.luck_package_grey);
         }
         Collections.shuffle(this.gridItems);
-        LuckPackageAdapter adapter = new LuckPackageAdapter(getActivity(), this.gridItems);
-        this.gridView.setAdapter(adapter);
+        this.gridView.setAdapter(new LuckPackageAdapter(getActivity(), this.gridItems));
     }
 
     @Override

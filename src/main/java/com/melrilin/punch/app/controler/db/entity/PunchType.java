@@ -33,8 +33,7 @@ public enum PunchType {
      * callers must check.
      */
     public static PunchType get(int type) {
-        PunchType[] typeArray = values();
-        for (PunchType punchType : typeArray) {
+        for (PunchType punchType : values()) {
             if (punchType.mType == type) {
                 return punchType;
             }
@@ -43,8 +42,7 @@ public enum PunchType {
     }
 
     public static int getPunchTypeLength() {
-        PunchType[] typeArray = values();
-        return typeArray.length;
+        return values().length;
     }
 
     /**
