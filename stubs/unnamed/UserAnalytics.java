@@ -28,11 +28,11 @@ public class UserAnalytics {
     }
 
     public static void onEvent(Context context, String event) {
-        onEvent(context, event, (Map<String, String>) null, 0);
+        onEvent(context, event, null, 0);
     }
 
     public static void onEvent(Context context, String event, String value) {
-        onEvent(context, event, (Map<String, String>) null, 0);
+        onEvent(context, event, null, 0);
     }
 
     public static void onEvent(Context context, String event, Map<String, String> params) {
