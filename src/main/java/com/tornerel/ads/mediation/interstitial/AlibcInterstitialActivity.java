@@ -10,8 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.tornerel.ads.core.api.ad.nativead.layout.NativeAdLayout;
-import com.tornerel.ads.mediations.R$id;
-import com.tornerel.ads.mediations.R$layout;
+import com.tornerel.ads.mediations.R;
 
 /**
  * Full-screen image for AlibcInterstitial. Its item comes from AlibcInterstitialHolder under the
@@ -36,9 +35,9 @@ public class AlibcInterstitialActivity extends Activity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.alibc_interstitial_activity);
-        mImageView = (ImageView) findViewById(R$id.imageView);
-        mCloseImageView = (ImageView) findViewById(R$id.imageView_close);
+        setContentView(R.layout.alibc_interstitial_activity);
+        mImageView = findViewById(R.id.imageView);
+        mCloseImageView = findViewById(R.id.imageView_close);
         mKey = getIntent().getStringExtra(KEY_ITEM);
         mItem = AlibcInterstitialHolder.getInstance().get(mKey);
         // There is no item for this key, so there is nothing to show and the screen closes at
