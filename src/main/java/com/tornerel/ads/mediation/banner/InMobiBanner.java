@@ -70,8 +70,7 @@ public class InMobiBanner extends CustomBanner {
 
                 // An impression is reported once the loaded view is actually seen. onAdDisplayed
                 // also reports onAdShown.
-                InteractionChecker interactionChecker = new InteractionChecker(mContext);
-                interactionChecker.checkImpression(mBanner, new SimpleImpressionListener() {
+                new InteractionChecker(mContext).checkImpression(mBanner, new SimpleImpressionListener() {
                     @Override
                     public void onImpression() {
                         getAdListener().onAdShown();

@@ -123,8 +123,7 @@ public class TMSBanner extends CustomBanner {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final Object lock = mLoadLock;
-                synchronized (lock) {
+                synchronized (mLoadLock) {
                     try {
                         loadAdImpl();
                     } catch (Exception e) {
@@ -210,10 +209,9 @@ public class TMSBanner extends CustomBanner {
                 // this point.
                 getAdListener().onAdLoaded();
 
-                InteractionTracker tracker = new InteractionTracker();
                 // An impression is reported once the root layout is seen, unless the SDK's onAdShow
                 // already reported onAdShown.
-                tracker.trackImpression(layout.getRootLayout(), new SimpleImpressionListener() {
+                new InteractionTracker().trackImpression(layout.getRootLayout(), new SimpleImpressionListener() {
                     @Override
                     public void onImpression() {
                         LogUtil.d(TAG, "onImpression");

@@ -148,8 +148,7 @@ public class MobrainExpressInterstitial extends BaseInterstitial {
 
     private void loadAdImpl() {
         if (!(mContext instanceof Activity)) {
-            AdError error = AdError.INVALID_REQUEST().appendError("Context is not Activity");
-            getAdListener().onAdFailedToLoad(error);
+            getAdListener().onAdFailedToLoad(AdError.INVALID_REQUEST().appendError("Context is not Activity"));
             return;
         }
         AdSize adSize = getSize();
@@ -183,15 +182,14 @@ public class MobrainExpressInterstitial extends BaseInterstitial {
     public void loadAd() {
         // The load waits for the SDK's setting config. The callback unregisters itself before
         // loading, so a later config event does not start a second load.
-        TTSettingConfigCallback settingConfigCallback = new TTSettingConfigCallback() {
+        MobrainHelper.registerConfigCallback(new TTSettingConfigCallback() {
             @Override
             public void configLoad() {
                 LogUtil.d(TAG, "configLoad");
                 MobrainHelper.unregisterConfigCallback(this);
                 loadAdImpl();
             }
-        };
-        MobrainHelper.registerConfigCallback(settingConfigCallback);
+        });
     }
 
     @Override

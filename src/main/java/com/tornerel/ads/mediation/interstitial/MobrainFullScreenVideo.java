@@ -111,19 +111,17 @@ public class MobrainFullScreenVideo extends BaseInterstitial {
         if (mIsActivityContext) {
             // The load waits for the SDK's setting config. The callback unregisters itself first,
             // so the load starts once.
-            TTSettingConfigCallback settingConfigCallback = new TTSettingConfigCallback() {
+            MobrainHelper.registerConfigCallback(new TTSettingConfigCallback() {
                 @Override
                 public void configLoad() {
                     LogUtil.d(TAG, "configLoad");
                     MobrainHelper.unregisterConfigCallback(this);
                     loadAdImpl();
                 }
-            };
-            MobrainHelper.registerConfigCallback(settingConfigCallback);
+            });
         } else {
-            com.tornerel.ads.core.api.listener.AdError error = com.tornerel.ads.core.api.listener.AdError
-                    .INVALID_REQUEST().appendError("Context is not Activity");
-            getAdListener().onAdFailedToLoad(error);
+            getAdListener().onAdFailedToLoad(com.tornerel.ads.core.api.listener.AdError
+                    .INVALID_REQUEST().appendError("Context is not Activity"));
         }
     }
 

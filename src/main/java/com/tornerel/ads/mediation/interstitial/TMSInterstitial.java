@@ -150,7 +150,7 @@ public class TMSInterstitial extends CustomInterstitial{
                             getAdListener().onAdFailedToLoad(result.getAdError());
                         } else {
                             // With no error, the list is taken to hold at least one entry.
-                            AdMetaInfo adMetaInfo = (AdMetaInfo) result.getAdMetaInfoList().get(0);
+                            AdMetaInfo adMetaInfo = result.getAdMetaInfoList().get(0);
                             mInterstitialData.mAdMetaInfo = adMetaInfo;
                             // The data is stored before inflating. Inflation must come before
                             // getCallToAction(), and onAdLoaded() is called last, once everything

@@ -44,10 +44,8 @@ public class MobrainRewardedVideo extends CustomRewardedVideo {
         mContext = context;
         mLineItem = lineItem;
         Map<String, String> serverExtrasMap = lineItem.getServerExtras();
-        String appID = MobrainHelper.getAppId(serverExtrasMap);
-        MobrainHelper.init(mContext, appID);
-        String codeId = MobrainHelper.getCodeId(serverExtrasMap);
-        mRewardAd = new TTRewardAd(mContext, codeId);
+        MobrainHelper.init(mContext, MobrainHelper.getAppId(serverExtrasMap));
+        mRewardAd = new TTRewardAd(mContext, MobrainHelper.getCodeId(serverExtrasMap));
         // Lets MobrainEventCallback ask which network, placement and request this ad belongs to.
         // Each value is read from mRewardAd at the moment it is asked for, not when the listener
         // is built.
@@ -130,23 +128,18 @@ public class MobrainRewardedVideo extends CustomRewardedVideo {
 
         LogUtil.d(TAG, "AdConfig muted: " + isMuted);
         // Only mode 1 selects express style; any other value falls back to native.
-        int reward_mode = MobrainHelper.getRewardedVideoMode(serverExtrasMap);
-        boolean expressMode = reward_mode == 1;
+        boolean expressMode = MobrainHelper.getRewardedVideoMode(serverExtrasMap) == 1;
         LogUtil.d(TAG, "Mode: " + (expressMode ? "Express" : "Native"));
         // Only Configuration.ORIENTATION_PORTRAIT counts as vertical; every other value is sent as
         // horizontal.
-        int orientation = MobrainHelper.getOrientation(serverExtrasMap);
-        boolean vertical = orientation == Configuration.ORIENTATION_PORTRAIT;
+        boolean vertical = MobrainHelper.getOrientation(serverExtrasMap) == Configuration.ORIENTATION_PORTRAIT;
         LogUtil.d(TAG, "Orientation: " + (vertical ? " Vertical" : "Horizontal"));
         // Style type: 1 = express, 2 = native; orientation: 1 = vertical, 2 = horizontal
-        AdSlot.Builder builder = new AdSlot.Builder()
+        AdSlot adSlot = new AdSlot.Builder()
                 .setAdStyleType(expressMode ? 1 : 2)
                 .setOrientation(vertical ? 1 : 2)
                 .setTTVideoOption(MobrainHelper.getVideoOption(isMuted))
-                .setSupportDeepLink(true);
-
-
-        AdSlot adSlot = builder.build();
+                .setSupportDeepLink(true).build();
         mRewardAd.loadRewardAd(adSlot, new TTRewardedAdLoadCallback() {
             @Override
             public void onRewardVideoAdLoad() {

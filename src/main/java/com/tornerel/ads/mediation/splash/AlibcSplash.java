@@ -72,9 +72,8 @@ public class AlibcSplash extends CustomSplash {
                 getContainer().addView(mContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 NativeAdLayout.loadImage(mImageUrl, imageView);
                 addSkip();
-                InteractionTracker tradTracker = new InteractionTracker();
                 // onAdShown follows the tracker's impression of the container, not the load.
-                tradTracker.trackImpression(getContainer(), new SimpleImpressionListener() {
+                new InteractionTracker().trackImpression(getContainer(), new SimpleImpressionListener() {
                     @Override
                     public void onImpression() {
                         LogUtil.d(TAG, "onImpression");

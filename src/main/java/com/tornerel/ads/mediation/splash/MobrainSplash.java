@@ -50,10 +50,8 @@ public class MobrainSplash extends CustomSplash {
         mLineItem = lineItem;
 
         Map<String, String> serverExtrasMap = lineItem.getServerExtras();
-        String appId = MobrainHelper.getAppId(serverExtrasMap);
-        MobrainHelper.init(mContext, appId);
-        String codeId = MobrainHelper.getCodeId(serverExtrasMap);
-        mSplashAd = new TTSplashAd((Activity) mContext, codeId);
+        MobrainHelper.init(mContext, MobrainHelper.getAppId(serverExtrasMap));
+        mSplashAd = new TTSplashAd((Activity) mContext, MobrainHelper.getCodeId(serverExtrasMap));
         mSplashAd.setTTAdSplashListener(new TTSplashAdListener() {
             @Override
             public void onAdShow() {

@@ -142,8 +142,7 @@ public class TMSSplash extends CustomSplash {
                 } else {
                     // onFinish is not assumed to be on the main thread. Inflating, rendering and
                     // registering views are therefore posted to the main looper.
-                    Handler handler = new Handler(android.os.Looper.getMainLooper());
-                    handler.post(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
                             // Only the first entry is used, which matches AD_NUM set to 1 in the
@@ -160,8 +159,7 @@ public class TMSSplash extends CustomSplash {
                             TMSAppHelper.create(mAppContext, adMetaInfo, mH5BrowserListener, mAppDownloadListener, null, mNativeAdLayout.getCallToAction());
                             getAdListener().onAdLoaded();
 
-                            InteractionTracker tracker = new InteractionTracker();
-                            tracker.trackImpression(mNativeAdLayout.getRootLayout(), new SimpleImpressionListener() {
+                            new InteractionTracker().trackImpression(mNativeAdLayout.getRootLayout(), new SimpleImpressionListener() {
                                 @Override
                                 public void onImpression() {
                                     if (hasShown.compareAndSet(false, true)) {
