@@ -160,18 +160,17 @@ public class AlibcSplash extends CustomSplash {
 
     private void updateView() {
         mTimer = new Timer();
-        final Long beginTime = System.currentTimeMillis();
+        final long beginTime = System.currentTimeMillis();
         mProgressTask = new TimerTask() {
             @Override
             public void run() {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        Long currentTimeMillis = System.currentTimeMillis();
                         // The cast applies to the elapsed milliseconds before integer division.
                         // For example, 2300 ms gives 5 - 2 = 3, shown as 3s; at 5000 ms the result
                         // is 0 and the ad closes.
-                        int remainingTime = MAX_SHOW_TIME - (int) (currentTimeMillis - beginTime) / 1000;
+                        int remainingTime = MAX_SHOW_TIME - (int) (System.currentTimeMillis() - beginTime) / 1000;
                         if (remainingTime > 0) {
                             mSkipTextView.setText(remainingTime + "s | 跳过");
                         } else {

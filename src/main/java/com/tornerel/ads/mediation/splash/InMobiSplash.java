@@ -193,7 +193,7 @@ public class InMobiSplash extends CustomSplash {
 
         private void updateView() {
             mTimer = new Timer();
-            final Long beginTime = System.currentTimeMillis();
+            final long beginTime = System.currentTimeMillis();
             mProgressTask = new TimerTask() {
                 @Override
                 public void run() {
@@ -206,7 +206,7 @@ public class InMobiSplash extends CustomSplash {
                             // become an int and are then divided by 1000, dropping the fraction.
                             // At 2300 ms elapsed this gives 5 - 2 = 3 and shows "3s". From 5000 ms
                             // on it gives 0 or less and closes the ad.
-                            int time = MAX_SHOW_TIME - (int) (Long.valueOf(System.currentTimeMillis()) - beginTime) / 1000;
+                            int time = MAX_SHOW_TIME - (int) (System.currentTimeMillis() - beginTime) / 1000;
                             if (time > 0) {
                                 mTextView.setText(time + "s | 跳过");
                             } else {
