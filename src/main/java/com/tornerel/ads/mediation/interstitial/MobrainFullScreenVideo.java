@@ -2,6 +2,7 @@ package com.tornerel.ads.mediation.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 
 import com.bytedance.msdk.api.AdSlot;
 import com.bytedance.msdk.api.TTSettingConfigCallback;
@@ -71,7 +72,7 @@ public class MobrainFullScreenVideo extends BaseInterstitial {
         // (2).
         boolean isExpressMode = MobrainHelper.getInterstitialMode(mLineItem.getServerExtras()) == 2;
         LogUtil.d(TAG, "Mode: " + (isExpressMode ? "Express" : "Native"));
-        boolean isVertical = MobrainHelper.getOrientation(mLineItem.getServerExtras()) == 1;
+        boolean isVertical = MobrainHelper.getOrientation(mLineItem.getServerExtras()) == Configuration.ORIENTATION_PORTRAIT;
         LogUtil.d(TAG, "Orientation: " + (isVertical ? " Vertical" : "Horizontal"));
         AdSlot adSlot = new AdSlot.Builder()
                 .setAdStyleType(isExpressMode ? 1 : 2)
