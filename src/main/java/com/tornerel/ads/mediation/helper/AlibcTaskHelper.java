@@ -197,8 +197,8 @@ public class AlibcTaskHelper {
             LogUtil.d(TAG, "not Login, show Login Page");
             AlibcLogin.getInstance().showLogin(new AlibcLoginCallback() {
                 @Override
-                public void onFailure(int i, String s) {
-                    LogUtil.e(TAG, "AlibcLogin onFailure: [code: " + i + ", msg: " + s + "]");
+                public void onFailure(int code, String msg) {
+                    LogUtil.e(TAG, "AlibcLogin onFailure: [code: " + code + ", msg: " + msg + "]");
                     openPage(activity);
                 }
 
@@ -329,12 +329,12 @@ public class AlibcTaskHelper {
                     LogUtil.d(TAG, "checkTaskStatus, getInteractiveTask onSuccess, task count: "
                             + results.size());
                     for (JSONObject result : results) {
-                        Task task1 = Task.fromJson(result);
-                        LogUtil.d(TAG, "Task: " + task1);
+                        Task fetchedTask = Task.fromJson(result);
+                        LogUtil.d(TAG, "Task: " + fetchedTask);
                         // Tasks are matched by id. The first completed match settles the result
                         // and returns, which skips the failure path below.
-                        if (task1.mTaskId.equals(task.mTaskId)) {
-                            if (task1.isComplete()) {
+                        if (fetchedTask.mTaskId.equals(task.mTaskId)) {
+                            if (fetchedTask.isComplete()) {
                                 LogUtil.d(TAG, "Task status is COMPLETE, reward");
                                 getAdListener().onAdClicked(task);
                                 if (isRewardAtCompleteTask()) {

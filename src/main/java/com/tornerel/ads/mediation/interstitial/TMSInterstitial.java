@@ -60,8 +60,8 @@ public class TMSInterstitial extends CustomInterstitial{
             }
 
             @Override
-            public void openH5(String s) {
-                LogUtil.d(TAG, "openH5: " + s);
+            public void openH5(String url) {
+                LogUtil.d(TAG, "openH5: " + url);
             }
         };
         mInterstitialData = new TMSInterstitialData();
@@ -133,8 +133,8 @@ public class TMSInterstitial extends CustomInterstitial{
                                     }
 
                                     @Override
-                                    public void onGDTEventStatusChanged(int i) {
-                                        LogUtil.d(TAG, "onGDTEventStatusChanged: " + i);
+                                    public void onGDTEventStatusChanged(int status) {
+                                        LogUtil.d(TAG, "onGDTEventStatusChanged: " + status);
                                     }
                                 },
                                 adIDS

@@ -103,7 +103,7 @@ public class InMobiSplash extends CustomSplash {
         });
         mSplash.setVideoEventListener(new VideoEventListener() {
             @Override
-            public void onVideoCompleted(InMobiNative imInterstitial) {
+            public void onVideoCompleted(InMobiNative inMobiNative) {
                 LogUtil.d(TAG, "onVideoCompleted");
 
             }

@@ -209,7 +209,7 @@ public class MobrainSplash extends CustomSplash {
         // because the second loop reuses the same instances.
         HashMap<Size, Integer> grads = new HashMap<>();
         for (Size size : suitableSizes) {
-            grads.put(size, size.getInstance(screenSize));
+            grads.put(size, size.getDistance(screenSize));
         }
         // -1 marks that no candidate has been seen yet, since squared distances are never
         // negative. The strict < keeps the earlier preset on a tie.
@@ -241,7 +241,7 @@ public class MobrainSplash extends CustomSplash {
          * Squared distance between two sizes. For a 1080*2340 screen, 1080*1920 gives 0 + 420² =
          * 176400 and 1242*1863 gives 162² + 477² = 253773, so 1080*1920 is closer.
          */
-        public int getInstance(Size size) {
+        public int getDistance(Size size) {
             int dx = Math.abs(size.mWidth - mWidth);
             int dy = Math.abs(size.mHeight - mHeight);
             return dx * dx + dy * dy;

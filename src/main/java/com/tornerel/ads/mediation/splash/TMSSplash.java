@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class TMSSplash extends CustomSplash {
     public static final Object mLoadLock = new Object();
-    public ADSplashImage mADSlashImage;
+    public ADSplashImage mADSplashImage;
     public Context mAppContext;
 
     public NativeAdLayout mNativeAdLayout;
@@ -67,7 +67,7 @@ public class TMSSplash extends CustomSplash {
                 LogUtil.d(TAG, "openH5: " + url);
             }
         };
-        mADSlashImage = new ADSplashImage();
+        mADSplashImage = new ADSplashImage();
     }
 
     private void getConfigData() {
@@ -102,7 +102,7 @@ public class TMSSplash extends CustomSplash {
                 List<AdID> adIDs = new ArrayList<>();
                 // The ad slot is requested at full screen size.
                 adIDs.add(new AdID(adRequestData.positionId, ScreenUtil.getScreenWidth(mAppContext), ScreenUtil.getScreenHeight(mAppContext)));
-                mADSlashImage.load(new AdInfoListener() {
+                mADSplashImage.load(new AdInfoListener() {
                     @Override
                     public void onAdLoaded(List<AdMetaInfo> list) {
                         listener.onAdLoaded(list);
@@ -153,7 +153,7 @@ public class TMSSplash extends CustomSplash {
                             mSplashView.render(TAG, adMetaInfo, mNativeAdLayout, getAdListener());
                             // Registered on the root layout only after render() has filled it, so
                             // interactions cover the whole rendered splash.
-                            mADSlashImage.registerViewForInteraction(mNativeAdLayout.getRootLayout());
+                            mADSplashImage.registerViewForInteraction(mNativeAdLayout.getRootLayout());
 
                             // 闪屏广告注册落地页
                             TMSAppHelper.create(mAppContext, adMetaInfo, mH5BrowserListener, mAppDownloadListener, null, mNativeAdLayout.getCallToAction());
