@@ -159,15 +159,15 @@ public class MobrainSplash extends CustomSplash {
         int screenHeight = ScreenUtil.getScreenHeight(mContext);
         // Screen dimensions go through getRealSize. If either side comes back as 0, the preset
         // closest to the screen is used instead.
-        Size mAcceptedSize = getRealSize(screenWidth, screenHeight);
-        if (mAcceptedSize.mWidth > 0 && mAcceptedSize.mHeight > 0) {
+        Size acceptedSize = getRealSize(screenWidth, screenHeight);
+        if (acceptedSize.mWidth > 0 && acceptedSize.mHeight > 0) {
             LogUtil.d(TAG, "Config Size Is Valid");
         } else {
-            mAcceptedSize = getSuitableSize();
+            acceptedSize = getSuitableSize();
             LogUtil.d(TAG, "getSuitableSize");
         }
-        LogUtil.d(TAG, "ImageAcceptedSize: " + mAcceptedSize.mWidth + "*" + mAcceptedSize.mHeight);
-        return mAcceptedSize;
+        LogUtil.d(TAG, "ImageAcceptedSize: " + acceptedSize.mWidth + "*" + acceptedSize.mHeight);
+        return acceptedSize;
     }
 
     /**
@@ -175,23 +175,23 @@ public class MobrainSplash extends CustomSplash {
      * that side at 0.
      */
     private Size getRealSize(int width, int height) {
-        Size mAcceptedSize = new Size();
+        Size acceptedSize = new Size();
         // Handle Width
         if (width > 0) {
-            mAcceptedSize.mWidth = width;
+            acceptedSize.mWidth = width;
         } else if (width == -1) {
-            mAcceptedSize.mWidth = ScreenUtil.getScreenWidth(mContext);
+            acceptedSize.mWidth = ScreenUtil.getScreenWidth(mContext);
         }
 
         // Handle Height
         if (height > 0) {
-            mAcceptedSize.mHeight = height;
+            acceptedSize.mHeight = height;
         }
 
         if (height == -1) {
-            mAcceptedSize.mHeight = ScreenUtil.getScreenHeight(mContext);
+            acceptedSize.mHeight = ScreenUtil.getScreenHeight(mContext);
         }
-        return mAcceptedSize;
+        return acceptedSize;
     }
 
     /**
