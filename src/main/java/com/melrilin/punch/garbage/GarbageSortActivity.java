@@ -34,7 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.HashUtil;
-import unnamed.HttpClient2;
+import unnamed.HttpClient;
 import unnamed.StyledTextUtil;
 import unnamed.ThreadUtil;
 import unnamed.TipUtils;
@@ -212,12 +212,12 @@ public class GarbageSortActivity extends BaseActivity {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json;charset=UTF-8");
         Toast.makeText(GarbageSortActivity.this, "正在识别...", Toast.LENGTH_SHORT).show();
-        HttpClient2.post(
+        HttpClient.post(
                 path,
                 headers,
                 body.toString(),
                 30,
-                new HttpClient2.HttpCallback() {
+                new HttpClient.HttpCallback() {
 
                     @Override
                     public void onSuccess(final String result) {
