@@ -55,45 +55,6 @@ public class AddressSelector extends BasePicker implements AddressLoader.LoadCal
     }
 
     /**
-     * These static accessors give the load callbacks read and write access to this selector's
-     * state. Each setter returns the item it stored.
-     */
-    public static ua setDistrictItem(AddressSelector selector, ua item) {
-        selector.mDistrictItem = item;
-        return item;
-    }
-
-    public static List prependAnyItem(AddressSelector selector, List items) {
-        return selector.prependAny(items);
-    }
-
-    public static ua setProvinceItem(AddressSelector selector, ua item) {
-        selector.mProvinceItem = item;
-        return item;
-    }
-
-    public static String[] getSelectedCodes(AddressSelector selector) {
-        return selector.mSelectedCodes;
-    }
-
-    public static ua getAnyItem(AddressSelector selector) {
-        return selector.mAnyItem;
-    }
-
-    public static ua setCityItem(AddressSelector selector, ua item) {
-        selector.mCityItem = item;
-        return item;
-    }
-
-    public static Activity getActivity(AddressSelector selector) {
-        return selector.activity;
-    }
-
-    public static Activity getHostActivity(AddressSelector selector) {
-        return selector.activity;
-    }
-
-    /**
      * The three indexes are fallbacks that ProvinceLoadCallback uses when no selected code matches
      * an entry.
      */

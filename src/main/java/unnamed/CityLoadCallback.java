@@ -19,35 +19,35 @@ public class CityLoadCallback implements AddressLoader.LoadCallback {
     @Override
     public void onLoad(String key, List<ua> items, int level) {
         int selectedIndex = this.province.cityIndex;
-        List withAny = AddressSelector.prependAnyItem(this.province.selector, items);
+        List withAny = this.province.selector.prependAny(items);
 
         // A miss sets the city to the "any" item when that item matches code 1, and to the first
         // entry otherwise. A match ends the loop.
         for (int i = 0; i < withAny.size(); ++i) {
-            if (((ua) withAny.get(i)).a.equals(AddressSelector.getSelectedCodes(this.province.selector)[1])) {
+            if (((ua) withAny.get(i)).a.equals(this.province.selector.mSelectedCodes[1])) {
                 selectedIndex = i;
-                AddressSelector.setCityItem(this.province.selector, (ua) withAny.get(i));
+                this.province.selector.mCityItem = (ua) withAny.get(i);
                 break;
             }
 
-            AddressSelector.setCityItem(this.province.selector, AddressSelector.getAnyItem(this.province.selector) != null && AddressSelector.getAnyItem(this.province.selector).a.equals(AddressSelector.getSelectedCodes(this.province.selector)[1]) ? AddressSelector.getAnyItem(this.province.selector) : (ua) withAny.get(0));
+            this.province.selector.mCityItem = this.province.selector.mAnyItem != null && this.province.selector.mAnyItem.a.equals(this.province.selector.mSelectedCodes[1]) ? this.province.selector.mAnyItem : (ua) withAny.get(0);
         }
 
         // When code 1 is null or matches "any", the city list is shown at index 0, the district
         // shows only "any", and no district query runs.
-        if (AddressSelector.getAnyItem(this.province.selector) != null && (AddressSelector.getAnyItem(this.province.selector).a.equals(AddressSelector.getSelectedCodes(this.province.selector)[1]) || AddressSelector.getSelectedCodes(this.province.selector)[1] == null)) {
-            AddressSelector.setCityItem(this.province.selector, AddressSelector.getAnyItem(this.province.selector));
+        if (this.province.selector.mAnyItem != null && (this.province.selector.mAnyItem.a.equals(this.province.selector.mSelectedCodes[1]) || this.province.selector.mSelectedCodes[1] == null)) {
+            this.province.selector.mCityItem = this.province.selector.mAnyItem;
             this.province.selector.loadLevel(1, withAny, 0);
             ArrayList anyList = new ArrayList();
-            anyList.add(AddressSelector.getAnyItem(this.province.selector));
+            anyList.add(this.province.selector.mAnyItem);
             this.province.selector.loadLevel(2, anyList, 0);
         } else {
             this.province.selector.loadLevel(1, withAny, selectedIndex);
             if (AddressSelector.hasDistrict(this.province.selector)) {
-                AddressLoader districtLoader = new AddressLoader(AddressSelector.getHostActivity(this.province.selector), new DistrictLoadCallback(this));
+                AddressLoader districtLoader = new AddressLoader(this.province.selector.activity, new DistrictLoadCallback(this));
                 // items lacks the "any" entry, so one is subtracted when "any" is set. For
                 // example, position 2 in withAny is items[1].
-                districtLoader.execute(new String[]{((ua) items.get(AddressSelector.getAnyItem(this.province.selector) != null ? selectedIndex - 1 : selectedIndex)).a()});
+                districtLoader.execute(new String[]{((ua) items.get(this.province.selector.mAnyItem != null ? selectedIndex - 1 : selectedIndex)).a()});
             }
 
         }

@@ -17,27 +17,27 @@ public class DistrictLoadCallback implements AddressLoader.LoadCallback {
     @Override
     public void onLoad(String key, List<ua> items, int level) {
         int matchedIndex = this.city.province.districtIndex;
-        List withAny = AddressSelector.prependAnyItem(this.city.province.selector, items);
+        List withAny = this.city.province.selector.prependAny(items);
         int position;
         // Same fallback rule as for cities: a miss picks "any" when it matches code 2, otherwise
         // the first entry.
         for (position = 0; position < withAny.size(); ++position) {
-            if (((ua) withAny.get(position)).a.equals(AddressSelector.getSelectedCodes(this.city.province.selector)[2])) {
+            if (((ua) withAny.get(position)).a.equals(this.city.province.selector.mSelectedCodes[2])) {
                 matchedIndex = position;
-                AddressSelector.setDistrictItem(this.city.province.selector, (ua) withAny.get(position));
+                this.city.province.selector.mDistrictItem = (ua) withAny.get(position);
                 break;
             }
 
-            AddressSelector.setDistrictItem(this.city.province.selector, AddressSelector.getAnyItem(this.city.province.selector) != null && AddressSelector.getAnyItem(this.city.province.selector).a.equals(AddressSelector.getSelectedCodes(this.city.province.selector)[2]) ? AddressSelector.getAnyItem(this.city.province.selector) : (ua) withAny.get(0));
+            this.city.province.selector.mDistrictItem = this.city.province.selector.mAnyItem != null && this.city.province.selector.mAnyItem.a.equals(this.city.province.selector.mSelectedCodes[2]) ? this.city.province.selector.mAnyItem : (ua) withAny.get(0);
         }
 
         position = 0;
         // When "any" is set and code 2 is null or matches it, position stays 0. Otherwise the
         // matched index is used, or the districtIndex fallback if nothing matched.
-        if (AddressSelector.getAnyItem(this.city.province.selector) == null || !AddressSelector.getAnyItem(this.city.province.selector).a.equals(AddressSelector.getSelectedCodes(this.city.province.selector)[2]) && AddressSelector.getSelectedCodes(this.city.province.selector)[2] != null) {
+        if (this.city.province.selector.mAnyItem == null || !this.city.province.selector.mAnyItem.a.equals(this.city.province.selector.mSelectedCodes[2]) && this.city.province.selector.mSelectedCodes[2] != null) {
             position = matchedIndex;
         } else {
-            AddressSelector.setDistrictItem(this.city.province.selector, AddressSelector.getAnyItem(this.city.province.selector));
+            this.city.province.selector.mDistrictItem = this.city.province.selector.mAnyItem;
         }
 
         this.city.province.selector.loadLevel(2, withAny, position);

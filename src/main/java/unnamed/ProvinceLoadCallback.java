@@ -24,35 +24,35 @@ public class ProvinceLoadCallback implements AddressLoader.LoadCallback {
 
     @Override
     public void onLoad(String key, List<ua> items, int level) {
-        List withAny = AddressSelector.prependAnyItem(this.selector, items);
+        List withAny = this.selector.prependAny(items);
         int selectedIndex = this.provinceIndex;
 
         // Each miss resets the province to the first entry, so with no match the first entry stays
         // selected while selectedIndex keeps the provinceIndex fallback. The loop is skipped when
         // no codes are set.
         for (int i = 0; i < withAny.size() && AddressSelector.hasProvince(this.selector); ++i) {
-            if (((ua) withAny.get(i)).a.equals(AddressSelector.getSelectedCodes(this.selector)[0])) {
-                AddressSelector.setProvinceItem(this.selector, (ua) withAny.get(i));
+            if (((ua) withAny.get(i)).a.equals(this.selector.mSelectedCodes[0])) {
+                this.selector.mProvinceItem = (ua) withAny.get(i);
                 selectedIndex = i;
                 break;
             }
 
-            AddressSelector.setProvinceItem(this.selector, (ua) withAny.get(0));
+            this.selector.mProvinceItem = (ua) withAny.get(0);
         }
 
         // The "any" entry wins when code 0 equals its a field or code 0 is null.
-        if (AddressSelector.getAnyItem(this.selector) != null && (AddressSelector.getAnyItem(this.selector).a.equals(AddressSelector.getSelectedCodes(this.selector)[0]) || AddressSelector.getSelectedCodes(this.selector)[0] == null)) {
-            AddressSelector.setProvinceItem(this.selector, AddressSelector.getAnyItem(this.selector));
+        if (this.selector.mAnyItem != null && (this.selector.mAnyItem.a.equals(this.selector.mSelectedCodes[0]) || this.selector.mSelectedCodes[0] == null)) {
+            this.selector.mProvinceItem = this.selector.mAnyItem;
             selectedIndex = 0;
         }
 
         this.selector.loadLevel(0, withAny, selectedIndex);
         if (AddressSelector.hasCity(this.selector)) {
-            AddressLoader cityLoader = new AddressLoader(AddressSelector.getActivity(this.selector), new CityLoadCallback(this));
+            AddressLoader cityLoader = new AddressLoader(this.selector.activity, new CityLoadCallback(this));
             // The "any" entry is not part of the loaded list, so the index shifts by one.
-            if (AddressSelector.getAnyItem(this.selector) != null && --selectedIndex < 0) {
+            if (this.selector.mAnyItem != null && --selectedIndex < 0) {
                 ArrayList anyList = new ArrayList();
-                anyList.add(AddressSelector.getAnyItem(this.selector));
+                anyList.add(this.selector.mAnyItem);
                 // With "any" chosen, city and district show only that entry and no city query
                 // runs.
                 this.selector.loadLevel(1, anyList, 0);
