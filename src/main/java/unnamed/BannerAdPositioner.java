@@ -24,22 +24,6 @@ public class BannerAdPositioner {
     public NathBannerAds bannerAd;
     public Handler handler;
 
-    public static Point getOffset(BannerAdPositioner positioner, View rootView) {
-        return positioner.calculateOffset(rootView);
-    }
-
-    public static PopupWindow getPopupWindow(BannerAdPositioner positioner) {
-        return positioner.popupWindow;
-    }
-
-    public static Context getContext(BannerAdPositioner positioner) {
-        return positioner.context;
-    }
-
-    public static NathBannerAds getBannerAd(BannerAdPositioner positioner) {
-        return positioner.bannerAd;
-    }
-
     public static BannerAdPositioner getInstance() {
         if (instance == null) {
             synchronized (BannerAdPositioner.class) {

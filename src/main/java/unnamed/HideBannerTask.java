@@ -15,10 +15,10 @@ public final class HideBannerTask implements Runnable {
 
     @Override
     public final void run() {
-        if (BannerAdPositioner.getBannerAd(positioner) != null) {
-            BannerAdPositioner.getBannerAd(positioner).getAdView().setVisibility(View.GONE);
-            BannerAdPositioner.getPopupWindow(positioner).setTouchable(false);
-            BannerAdPositioner.getPopupWindow(positioner).update();
+        if (positioner.bannerAd != null) {
+            positioner.bannerAd.getAdView().setVisibility(View.GONE);
+            positioner.popupWindow.setTouchable(false);
+            positioner.popupWindow.update();
         }
 
     }

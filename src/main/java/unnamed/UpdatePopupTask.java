@@ -17,14 +17,14 @@ public final class UpdatePopupTask implements Runnable {
 
     @Override
     public final void run() {
-        if (BannerAdPositioner.getPopupWindow(positioner) != null && BannerAdPositioner.getPopupWindow(positioner).isShowing()) {
+        if (positioner.popupWindow != null && positioner.popupWindow.isShowing()) {
             // The positioner's context must be an Activity, or this cast throws
             // ClassCastException.
-            View view = ((Activity) BannerAdPositioner.getContext(positioner)).getWindow().getDecorView().getRootView();
+            View view = ((Activity) positioner.context).getWindow().getDecorView().getRootView();
 
-            Point offset = BannerAdPositioner.getOffset(positioner, view);
+            Point offset = positioner.calculateOffset(view);
 
-            BannerAdPositioner.getPopupWindow(positioner).update(view, offset.x, offset.y, BannerAdPositioner.getPopupWindow(positioner).getWidth(), BannerAdPositioner.getPopupWindow(positioner).getHeight());
+            positioner.popupWindow.update(view, offset.x, offset.y, positioner.popupWindow.getWidth(), positioner.popupWindow.getHeight());
         }
 
     }
