@@ -3,14 +3,16 @@ package unnamed;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import okio.Timeout;
+
 /**
  * Forwards every call to the current delegate. The delegate is never null: the constructor and
  * setter both reject null.
  */
-public class DelegatingTimeout extends TimeoutBase {
-    public TimeoutBase delegate;
+public class DelegatingTimeout extends Timeout {
+    public Timeout delegate;
 
-    public DelegatingTimeout(TimeoutBase delegate) {
+    public DelegatingTimeout(Timeout delegate) {
         if (delegate == null) throw new IllegalArgumentException("delegate == null");
         this.delegate = delegate;
     }
@@ -18,7 +20,7 @@ public class DelegatingTimeout extends TimeoutBase {
     /**
      * Sets the delegate to {@code delegate}.
      */
-    public final DelegatingTimeout setDelegate(TimeoutBase delegate) {
+    public final DelegatingTimeout setDelegate(Timeout delegate) {
         if (delegate == null) throw new IllegalArgumentException("delegate == null");
         this.delegate = delegate;
         // Returns this so calls can be chained.
@@ -28,33 +30,33 @@ public class DelegatingTimeout extends TimeoutBase {
     /**
      * Returns the timeout to which this instance delegates.
      */
-    public final TimeoutBase getDelegate() {
+    public final Timeout getDelegate() {
         return delegate;
     }
 
-    @Override public TimeoutBase timeout(long timeout, TimeUnit unit) {
+    @Override public Timeout timeout(long timeout, TimeUnit unit) {
         // The delegate's return value is passed through, so chained calls continue on the
         // delegate, not this wrapper.
         return delegate.timeout(timeout, unit);
     }
 
-    @Override public TimeoutBase deadline(long deadlineNanoTime) {
-        return delegate.deadline(deadlineNanoTime);
+    @Override public Timeout deadlineNanoTime(long deadlineNanoTime) {
+        return delegate.deadlineNanoTime(deadlineNanoTime);
     }
 
-    @Override public long deadlineNanos() {
-        return delegate.deadlineNanos();
+    @Override public long deadlineNanoTime() {
+        return delegate.deadlineNanoTime();
     }
 
     @Override public boolean hasDeadline() {
         return delegate.hasDeadline();
     }
 
-    @Override public TimeoutBase clearTimeout() {
+    @Override public Timeout clearTimeout() {
         return delegate.clearTimeout();
     }
 
-    @Override public TimeoutBase clearDeadline() {
+    @Override public Timeout clearDeadline() {
         return delegate.clearDeadline();
     }
 

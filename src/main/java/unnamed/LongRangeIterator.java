@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.NoSuchElementException;
 
+import kotlin.collections.LongIterator;
+
 /**
  * Yields start through end inclusive, stepping by step; the last element is found by equality with
  * end. Example: 1, 5, 2 yields 1, 3, 5.
  */
-public final class LongRangeIterator extends LongIteratorBase {
+public final class LongRangeIterator extends LongIterator {
 
     public final long step;
     public final long end;
