@@ -21,8 +21,7 @@ public class AesCipher {
         try {
             Key key = buildKey(Constants.defaultKey);
             Cipher cipher = Cipher.getInstance(transformation);
-            // Mode 1 is Cipher.ENCRYPT_MODE; mode 2 below is Cipher.DECRYPT_MODE.
-            cipher.init(1, key);
+            cipher.init(Cipher.ENCRYPT_MODE, key);
             encryptBytes = cipher.doFinal(source.getBytes());
         } catch (Exception e) {
             e.printStackTrace();
@@ -39,7 +38,7 @@ public class AesCipher {
             try {
                 Key k = buildKey(key);
                 Cipher cipher = Cipher.getInstance(transformation);
-                cipher.init(2, k);
+                cipher.init(Cipher.DECRYPT_MODE, k);
                 decryptBytes = cipher.doFinal(Base64.decode(source, Base64.DEFAULT));
             } catch (Exception e) {
 

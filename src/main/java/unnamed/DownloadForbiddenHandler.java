@@ -32,9 +32,9 @@ public interface DownloadForbiddenHandler extends IInterface {
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code != 1) {
-                // 1598968902 is IBinder.INTERFACE_TRANSACTION. Answering it with the descriptor
-                // lets callers check which interface this binder implements.
-                if (code != 1598968902) {
+                // Answering INTERFACE_TRANSACTION with the descriptor lets callers check which
+                // interface this binder implements.
+                if (code != IBinder.INTERFACE_TRANSACTION) {
                     return super.onTransact(code, data, reply, flags);
                 } else {
                     reply.writeString("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlHandler");

@@ -34,7 +34,7 @@ public interface FeedbackRecordInterface extends IInterface {
             } else if (code == 2) {
                 data.enforceInterface("com.tt.miniapphost.feedback.IFeedbackRecordAIDL");
                 unregisterCallback(FeedbackRecordListener.Stub.asInterface(data.readStrongBinder()));
-            } else if (code != 1598968902) {
+            } else if (code != IBinder.INTERFACE_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);
             } else {
                 reply.writeString("com.tt.miniapphost.feedback.IFeedbackRecordAIDL");

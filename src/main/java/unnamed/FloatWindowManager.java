@@ -95,7 +95,7 @@ public class FloatWindowManager {
      * special-cases Meizu and vivo.
      */
     public boolean hasFloatWindowPermission(Context context) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             if (RomUtils.isMiuiRom()) {
                 return checkMiuiPermission(context);
             } else if (RomUtils.isMeizuRom()) {
@@ -122,7 +122,7 @@ public class FloatWindowManager {
      * Below API 23 a vivo or unrecognised ROM gets no request at all.
      */
     public void requestFloatWindowPermission(Context context) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             if (RomUtils.isMiuiRom()) {
                 requestMiuiPermission(context);
             } else if (RomUtils.isMeizuRom()) {
@@ -169,7 +169,7 @@ public class FloatWindowManager {
         } else if (VivoRomUtils.isVivoRom()) {
             int iqooMode = getIqooWindowMode(context);
             result = iqooMode == 0;
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 // canDrawOverlays is called by reflection; any failure is logged and leaves the
                 // result true.
@@ -206,7 +206,7 @@ public class FloatWindowManager {
         // Below API 23, ROMs other than Meizu get no request here.
         if (RomUtils.isMeizuRom()) {
             requestMeizuPermission(context);
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 openOverlaySettings(context);
             } catch (Exception e) {
