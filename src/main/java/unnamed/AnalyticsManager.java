@@ -85,7 +85,7 @@ public class AnalyticsManager {
     public void trackEvent(String event) {
         try {
             EventLogger.onEvent(App.getInstance().getApplicationContext(), event);
-            DataReporter.onEvent(App.getInstance().getApplicationContext(), event, (Map<String, String>) null);
+            DataReporter.onEvent(App.getInstance().getApplicationContext(), event, null);
             if (!SpUtils.getBoolean("sp_is_agree_privacy", false)) {
                 return;
             }

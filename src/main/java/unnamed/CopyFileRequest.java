@@ -29,8 +29,8 @@ public final class CopyFileRequest {
 
         CopyFileRequest request = (CopyFileRequest) other;
 
-        return Checks.areEqual((Object) srcPath, (Object) request.srcPath)
-                && Checks.areEqual((Object) destPath, (Object) request.destPath);
+        return Checks.areEqual(srcPath, request.srcPath)
+                && Checks.areEqual(destPath, request.destPath);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class DailyTrafficAdapter extends BaseAdapter {
         View row = convertView != null ? convertView
                 : LayoutInflater.from(context).inflate(layoutRes, parent, false);
         DailyTrafficItem item = getItem(position);
-        ImageView icon = (ImageView) row.findViewById(R.id.traffic_icon);
+        ImageView icon = row.findViewById(R.id.traffic_icon);
         if (item.icon != null) {
             icon.setImageDrawable(item.icon);
         } else {

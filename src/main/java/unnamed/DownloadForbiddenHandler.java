@@ -25,7 +25,7 @@ public interface DownloadForbiddenHandler extends IInterface {
                 // A binder from the same process yields the local object directly. Any other
                 // binder is wrapped in a Proxy that marshals each call.
                 IInterface localInterface = binder.queryLocalInterface("com.ss.android.socialbase.downloader.depend.IDownloadForbiddenAidlHandler");
-                return (DownloadForbiddenHandler)(localInterface != null && localInterface instanceof DownloadForbiddenHandler ? (DownloadForbiddenHandler)localInterface : new Stub.Proxy(binder));
+                return localInterface != null && localInterface instanceof DownloadForbiddenHandler ? (DownloadForbiddenHandler)localInterface : new Stub.Proxy(binder);
             }
         }
 
