@@ -99,10 +99,9 @@ public class AppTaskMonitor extends TimerTask {
             }
         }
         //离开任务应用且距上次重置超过10秒时，重置状态
-        long duration2 = now - lastRewardTime;
         // The 10 * 1000 ms gap keeps a quick switch from resetting again and again. lastRewardTime
         // starts at 0, so the first exit always passes.
-        if (inTaskApp && duration2 > 10 * 1000 && !TextUtils.isEmpty(taskInfoTmp.getPackageName()) && !taskInfoTmp.getPackageName().equals(currentPackage)) {
+        if (inTaskApp && now - lastRewardTime > 10 * 1000 && !TextUtils.isEmpty(taskInfoTmp.getPackageName()) && !taskInfoTmp.getPackageName().equals(currentPackage)) {
             inTaskApp = false;
             lastRewardTime = now;
             Logger.d("mdsdk", Constants.getExitMessage());

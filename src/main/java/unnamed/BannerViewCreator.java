@@ -23,10 +23,6 @@ public final class BannerViewCreator implements Runnable {
 
     @Override
     public void run() {
-         ApiInvokeCallback cb = this.cb;
-         ApiHost host = this.host;
-         int viewId = this.viewId;
-         JSONObject arguments = this.arguments;
         AppBrandLogger.d("_MG_O.api", "realCreateBannerView: id = " + viewId + ", arg=" + arguments);
 
         // With no banner image configured, the callback gets "error" with errMsg and no view is

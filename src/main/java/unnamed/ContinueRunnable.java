@@ -13,9 +13,8 @@ public class ContinueRunnable implements Runnable {
    * A continuable task shows "继续体验" with a full bar. Otherwise the label offers a download.
    */
   @Override public void run() {
-    boolean canContinue = callback.canContinue;
     TextView progressText = callback.taskDialog.progressText;
-    if (canContinue) {
+    if (callback.canContinue) {
       progressText.setText("继续体验");
       callback.taskDialog.progressBar.setProgress(100);
     } else {

@@ -43,8 +43,7 @@ public class FileDownloadBinder extends FileDownloadServiceAidl.Stub implements 
      * number of callbacks present when the broadcast began, even if it stopped early.
      */
     public final synchronized int broadcastSnapshot(MessageSnapshot snapshot) {
-        int beginBroadcast;
-        beginBroadcast = this.callbacks.beginBroadcast();
+        int beginBroadcast = this.callbacks.beginBroadcast();
         for (int i = 0; i < beginBroadcast; i++) {
             try {
                 this.callbacks.getBroadcastItem(i).onSnapshot(snapshot);
