@@ -112,18 +112,18 @@ public class FileDownloadBinder extends FileDownloadServiceAidl.Stub implements 
     }
 
     @Override
-    public boolean pause(int i) throws RemoteException {
-        return this.manager.pause(i);
+    public boolean pause(int id) throws RemoteException {
+        return this.manager.pause(id);
     }
 
     @Override
-    public boolean setMaxNetworkThreadCount(int i) throws RemoteException {
-        return this.manager.setMaxNetworkThreadCount(i);
+    public boolean setMaxNetworkThreadCount(int count) throws RemoteException {
+        return this.manager.setMaxNetworkThreadCount(count);
     }
 
     @Override
-    public byte getStatus(int i) throws RemoteException {
-        return this.manager.getStatus(i);
+    public byte getStatus(int id) throws RemoteException {
+        return this.manager.getStatus(id);
     }
 
     @Override
@@ -132,18 +132,18 @@ public class FileDownloadBinder extends FileDownloadServiceAidl.Stub implements 
     }
 
     @Override
-    public long getSofar(int i) throws RemoteException {
-        return this.manager.getSofar(i);
+    public long getSofar(int id) throws RemoteException {
+        return this.manager.getSofar(id);
     }
 
     @Override
-    public long getTotal(int i) throws RemoteException {
-        return this.manager.getTotal(i);
+    public long getTotal(int id) throws RemoteException {
+        return this.manager.getTotal(id);
     }
 
     @Override
-    public boolean clearTaskData(int i) throws RemoteException {
-        return this.manager.clearTaskData(i);
+    public boolean clearTaskData(int id) throws RemoteException {
+        return this.manager.clearTaskData(id);
     }
 
     @Override
