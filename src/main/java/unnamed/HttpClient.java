@@ -153,9 +153,9 @@ public class HttpClient {
         ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
-                HttpClient.Reply reply;
+                Reply reply;
                 try {
-                    reply = HttpClient.send(url, headers, body, timeout * 1000);
+                    reply = send(url, headers, body, timeout * 1000);
                 } catch (Exception e) {
                     e.printStackTrace();
                     callback.onFail(-1);
