@@ -19,18 +19,18 @@ public class CityLoadCallback implements AddressLoader.LoadCallback {
     @Override
     public void onLoad(String key, List<ua> items, int level) {
         int selectedIndex = this.province.cityIndex;
-        List withAny = this.province.selector.prependAny(items);
+        List<ua> withAny = this.province.selector.prependAny(items);
 
         // A miss sets the city to the "any" item when that item matches code 1, and to the first
         // entry otherwise. A match ends the loop.
         for (int i = 0; i < withAny.size(); ++i) {
-            if (((ua) withAny.get(i)).a.equals(this.province.selector.mSelectedCodes[1])) {
+            if (withAny.get(i).a.equals(this.province.selector.mSelectedCodes[1])) {
                 selectedIndex = i;
-                this.province.selector.mCityItem = (ua) withAny.get(i);
+                this.province.selector.mCityItem = withAny.get(i);
                 break;
             }
 
-            this.province.selector.mCityItem = this.province.selector.mAnyItem != null && this.province.selector.mAnyItem.a.equals(this.province.selector.mSelectedCodes[1]) ? this.province.selector.mAnyItem : (ua) withAny.get(0);
+            this.province.selector.mCityItem = this.province.selector.mAnyItem != null && this.province.selector.mAnyItem.a.equals(this.province.selector.mSelectedCodes[1]) ? this.province.selector.mAnyItem : withAny.get(0);
         }
 
         // When code 1 is null or matches "any", the city list is shown at index 0, the district
@@ -47,7 +47,7 @@ public class CityLoadCallback implements AddressLoader.LoadCallback {
                 AddressLoader districtLoader = new AddressLoader(this.province.selector.activity, new DistrictLoadCallback(this));
                 // items lacks the "any" entry, so one is subtracted when "any" is set. For
                 // example, position 2 in withAny is items[1].
-                districtLoader.execute(new String[]{((ua) items.get(this.province.selector.mAnyItem != null ? selectedIndex - 1 : selectedIndex)).a()});
+                districtLoader.execute(new String[]{items.get(this.province.selector.mAnyItem != null ? selectedIndex - 1 : selectedIndex).a()});
             }
 
         }

@@ -17,18 +17,18 @@ public class DistrictLoadCallback implements AddressLoader.LoadCallback {
     @Override
     public void onLoad(String key, List<ua> items, int level) {
         int matchedIndex = this.city.province.districtIndex;
-        List withAny = this.city.province.selector.prependAny(items);
+        List<ua> withAny = this.city.province.selector.prependAny(items);
         int position;
         // Same fallback rule as for cities: a miss picks "any" when it matches code 2, otherwise
         // the first entry.
         for (position = 0; position < withAny.size(); ++position) {
-            if (((ua) withAny.get(position)).a.equals(this.city.province.selector.mSelectedCodes[2])) {
+            if (withAny.get(position).a.equals(this.city.province.selector.mSelectedCodes[2])) {
                 matchedIndex = position;
-                this.city.province.selector.mDistrictItem = (ua) withAny.get(position);
+                this.city.province.selector.mDistrictItem = withAny.get(position);
                 break;
             }
 
-            this.city.province.selector.mDistrictItem = this.city.province.selector.mAnyItem != null && this.city.province.selector.mAnyItem.a.equals(this.city.province.selector.mSelectedCodes[2]) ? this.city.province.selector.mAnyItem : (ua) withAny.get(0);
+            this.city.province.selector.mDistrictItem = this.city.province.selector.mAnyItem != null && this.city.province.selector.mAnyItem.a.equals(this.city.province.selector.mSelectedCodes[2]) ? this.city.province.selector.mAnyItem : withAny.get(0);
         }
 
         position = 0;

@@ -24,20 +24,20 @@ public class ProvinceLoadCallback implements AddressLoader.LoadCallback {
 
     @Override
     public void onLoad(String key, List<ua> items, int level) {
-        List withAny = this.selector.prependAny(items);
+        List<ua> withAny = this.selector.prependAny(items);
         int selectedIndex = this.provinceIndex;
 
         // Each miss resets the province to the first entry, so with no match the first entry stays
         // selected while selectedIndex keeps the provinceIndex fallback. The loop is skipped when
         // no codes are set.
         for (int i = 0; i < withAny.size() && AddressSelector.hasProvince(this.selector); ++i) {
-            if (((ua) withAny.get(i)).a.equals(this.selector.mSelectedCodes[0])) {
-                this.selector.mProvinceItem = (ua) withAny.get(i);
+            if (withAny.get(i).a.equals(this.selector.mSelectedCodes[0])) {
+                this.selector.mProvinceItem = withAny.get(i);
                 selectedIndex = i;
                 break;
             }
 
-            this.selector.mProvinceItem = (ua) withAny.get(0);
+            this.selector.mProvinceItem = withAny.get(0);
         }
 
         // The "any" entry wins when code 0 equals its a field or code 0 is null.
@@ -62,7 +62,7 @@ public class ProvinceLoadCallback implements AddressLoader.LoadCallback {
 
             // items has no "any" entry, so the decremented index is used. For example, position 3
             // in withAny is items[2].
-            cityLoader.execute(new String[]{((ua) items.get(selectedIndex)).a()});
+            cityLoader.execute(new String[]{items.get(selectedIndex).a()});
         }
 
     }
