@@ -72,7 +72,7 @@ public class RateEstimator {
             }
 
             // Integer division, so a delta of 2500 over 1000 gives 2.
-            return ((long) totalDelta / totalTime);
+            return totalDelta / totalTime;
         }
     }
 

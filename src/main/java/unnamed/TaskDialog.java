@@ -59,10 +59,10 @@ public class TaskDialog {
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 dialog.onWindowAttributesChanged(lp);
 
-                progressBar = (ProgressBar) contentView.findViewById(R.id.mdtec_progressbar);
-                progressText = (TextView) contentView.findViewById(R.id.mdtec_tv_progress);
+                progressBar = contentView.findViewById(R.id.mdtec_progressbar);
+                progressText = contentView.findViewById(R.id.mdtec_tv_progress);
 
-                topImage = (ImageView) contentView.findViewById(R.id.iv_top);
+                topImage = contentView.findViewById(R.id.iv_top);
                 // The top image is capped at four fifths of the screen width; for example, 1080 *
                 // 4 = 4320, and / 5 gives 864.
                 int imageSize = DeviceInfoUtils.getScreenWidth(activity) * 4/5;
@@ -75,7 +75,7 @@ public class TaskDialog {
                 topImage.setMaxWidth(imageSize);
                 topImage.setMaxHeight(imageSize);
 
-                centerImage = (ImageView)contentView.findViewById(R.id.iv_center);
+                centerImage = contentView.findViewById(R.id.iv_center);
                 // The center image is 40 px narrower than the top image; for example, 864 - 40 =
                 // 824.
                 imageSize = DeviceInfoUtils.getScreenWidth(activity) * 4/5 - 40;

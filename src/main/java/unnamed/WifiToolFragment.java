@@ -269,7 +269,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
         rootView = inflater.inflate(R.layout.wfsdk_fragment_tool, container, false);
         paused = false;
         levelIcon = rootView.findViewById(R.id.level_icon);
-        apNameText = (TextView) rootView.findViewById(R.id.ap_name);
+        apNameText = rootView.findViewById(R.id.ap_name);
         // The filter and receiver are built once and kept across view recreations. Each
         // onCreateView registers the receiver, and onDestroyView unregisters it, so the calls stay
         // paired.
@@ -308,13 +308,13 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
         // Registered for each view and removed in onDestroyView.
         telephony.listen(signalListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
 
-        circleView = (CircleView) rootView.findViewById(R.id.circle_out);
+        circleView = rootView.findViewById(R.id.circle_out);
         circleView.setStyle(getResources().getColor(R.color.wfsdk_circle_out), 6, true, false);
         circleView.setAngle(0);
-        speedPointer = (ImageView) rootView.findViewById(R.id.speed_pointer);
+        speedPointer = rootView.findViewById(R.id.speed_pointer);
         // Gauge angles are offset from the pointer's rotation as laid out.
         initialRotation = speedPointer.getRotation();
-        scoreText = (TextView) rootView.findViewById(R.id.score_text);
+        scoreText = rootView.findViewById(R.id.score_text);
         try {
             // If the typeface fails to load, the score keeps its default font.
             scoreText.setTypeface(SdkUtils.getTypeface(getActivity()));
@@ -367,8 +367,8 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
                 startActivity(new Intent(getActivity(), SpeedTestActivity.class).setAction("ToolBox"));
             }
         });
-        downloadSpeedText = (TextView) rootView.findViewById(R.id.download_speed);
-        uploadSpeedText = (TextView) rootView.findViewById(R.id.upload_speed);
+        downloadSpeedText = rootView.findViewById(R.id.download_speed);
+        uploadSpeedText = rootView.findViewById(R.id.upload_speed);
         rootView.findViewById(R.id.speed_container).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -378,9 +378,9 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
         background = (GradientDrawable) rootView.findViewById(R.id.speedBg).getBackground();
         background.setColor(getResources().getColor(R.color.card_cyan));
         levelIconSub = rootView.findViewById(R.id.level_icon_sub);
-        signalPercentText = (TextView) rootView.findViewById(R.id.signal_percent);
-        signalText = (TextView) rootView.findViewById(R.id.signal_text);
-        signalButton = (TextView) rootView.findViewById(R.id.signal_btn);
+        signalPercentText = rootView.findViewById(R.id.signal_percent);
+        signalText = rootView.findViewById(R.id.signal_text);
+        signalButton = rootView.findViewById(R.id.signal_btn);
         rootView.findViewById(R.id.signal_toolbox).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -389,7 +389,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
                     EventTracker.getInstance().trackEvent("SignalStrength");
                     startActivity(new Intent(getActivity(), SignalStrengthActivity.class).setAction("ToolBox"));
                 } else {
-                    Toast.makeText(getActivity(), (int) R.string.wfsdk_signal_toast_1, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.wfsdk_signal_toast_1, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -399,7 +399,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
                 if (NetworkStatus.isWifiEnabled()) {
                     startActivity(new Intent(getActivity(), SignalStrengthActivity.class).setAction("Card"));
                 } else {
-                    Toast.makeText(getActivity(), (int) R.string.wfsdk_signal_toast_1, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.wfsdk_signal_toast_1, Toast.LENGTH_SHORT).show();
                 }
             }
         };
@@ -407,7 +407,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
         rootView.findViewById(R.id.signal_container).setOnClickListener(signalClickListener);
         background = (GradientDrawable) rootView.findViewById(R.id.signalBg).getBackground();
         background.setColor(getResources().getColor(R.color.card_cyan_light));
-        deviceCountText = (TextView) rootView.findViewById(R.id.device_count);
+        deviceCountText = rootView.findViewById(R.id.device_count);
         rootView.findViewById(R.id.device_container).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -417,27 +417,27 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
         background = (GradientDrawable) rootView.findViewById(R.id.deviceBg).getBackground();
         background.setColor(getResources().getColor(R.color.card_purple));
 
-        loadingBar = (ProgressBar) rootView.findViewById(R.id.loading);
+        loadingBar = rootView.findViewById(R.id.loading);
 
-        trafficListHeader = (RelativeLayout) rootView.findViewById(R.id.wfsdk_daily_traffic_list_header);
-        dailyTrafficList = (ListView) rootView.findViewById(R.id.wfsdk_tool_daily_traffic_list);
-        trafficRight1 = (ImageView) rootView.findViewById(R.id.wfsdk_tool_daily_traffic_right1);
+        trafficListHeader = rootView.findViewById(R.id.wfsdk_daily_traffic_list_header);
+        dailyTrafficList = rootView.findViewById(R.id.wfsdk_tool_daily_traffic_list);
+        trafficRight1 = rootView.findViewById(R.id.wfsdk_tool_daily_traffic_right1);
         trafficListHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 launchDailyTrafficActivity();
             }
         });
-        trafficRight2 = (ImageView) rootView.findViewById(R.id.wfsdk_tool_daily_traffic_right2);
-        trafficRight3 = (ImageView) rootView.findViewById(R.id.wfsdk_tool_daily_traffic_right3);
-        trafficIcon1 = (ImageView) rootView.findViewById(R.id.wfsdk_daily_traffic_p1);
-        trafficIcon2 = (ImageView) rootView.findViewById(R.id.wfsdk_daily_traffic_p2);
+        trafficRight2 = rootView.findViewById(R.id.wfsdk_tool_daily_traffic_right2);
+        trafficRight3 = rootView.findViewById(R.id.wfsdk_tool_daily_traffic_right3);
+        trafficIcon1 = rootView.findViewById(R.id.wfsdk_daily_traffic_p1);
+        trafficIcon2 = rootView.findViewById(R.id.wfsdk_daily_traffic_p2);
         trafficLayout1 = (RelativeLayout) trafficIcon1.getParent();
         trafficLayout2 = (RelativeLayout) trafficIcon2.getParent();
-        trafficText1 = (TextView) rootView.findViewById(R.id.wfsdk_tool_daily_traffic_t1);
-        trafficText2 = (TextView) rootView.findViewById(R.id.wfsdk_tool_daily_traffic_t2);
-        noTrafficLayout = (LinearLayout) rootView.findViewById(R.id.wfsdk_no_daily_traffic_layout);
-        noPermissionLayout = (LinearLayout) rootView.findViewById(R.id.wfsdk_tool_daily_traffic_no_permission);
+        trafficText1 = rootView.findViewById(R.id.wfsdk_tool_daily_traffic_t1);
+        trafficText2 = rootView.findViewById(R.id.wfsdk_tool_daily_traffic_t2);
+        noTrafficLayout = rootView.findViewById(R.id.wfsdk_no_daily_traffic_layout);
+        noPermissionLayout = rootView.findViewById(R.id.wfsdk_tool_daily_traffic_no_permission);
 
         // trafficItems may still be null on the first creation; MSG_UPDATE_TRAFFIC replaces the
         // list later.
@@ -480,7 +480,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
             noPermissionLayout.setVisibility(View.VISIBLE);
         }
 
-        appwallEntry = (ImageView) rootView.findViewById(R.id.appwall_entry);
+        appwallEntry = rootView.findViewById(R.id.appwall_entry);
         if (appwallEntry != null) {
             appwallEntry.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -813,7 +813,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
         float start = speedPointer.getRotation();
         // The gauge spans 270 degrees for a score of 0..100
         int end = (270 * dstScore) / 100;
-        ObjectAnimator anim = ObjectAnimator.ofFloat(speedPointer, "rotation", new float[]{start, (float) (end + initialRotation)});
+        ObjectAnimator anim = ObjectAnimator.ofFloat(speedPointer, "rotation", new float[]{start, end + initialRotation});
         anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
