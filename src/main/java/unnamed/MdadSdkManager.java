@@ -98,7 +98,7 @@ public class MdadSdkManager {
         // constructions skip it.
         if (TextUtils.isEmpty(oaidInPref)) {
             try {
-                if (android.os.Build.VERSION.SDK_INT >= 29){
+                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                     com.bun.miitmdid.core.JLibrary.InitEntry(context.getApplicationContext());
 
                     OaidHelper oaidHelper = new OaidHelper();
@@ -166,7 +166,7 @@ public class MdadSdkManager {
 
         QbSdk.initX5Environment(context.getApplicationContext(), cb);
 
-        if (Build.VERSION.SDK_INT >= 29){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             // 内核版本低于45114时强制使用系统WebView
             int version = QbSdk.getTbsVersion(context);
             if (version < 45114){

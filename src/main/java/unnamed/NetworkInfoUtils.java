@@ -150,7 +150,7 @@ public class NetworkInfoUtils {
         if (wifiInfo == null) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 31 && wifiInfo.getCurrentSecurityType() != WifiInfo.SECURITY_TYPE_UNKNOWN) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && wifiInfo.getCurrentSecurityType() != WifiInfo.SECURITY_TYPE_UNKNOWN) {
             return wifiInfo.getCurrentSecurityType() != WifiInfo.SECURITY_TYPE_OPEN;
         }
         List<ScanResult> results = wifiManager.getScanResults();

@@ -49,7 +49,7 @@ public class PrivacyDialog2 {
     public final Dialog createDialog(int layoutId) {
         Dialog dialog = new Dialog(activity, R.style.dialogNoBg_dark_0_9);
         dialog.setContentView(layoutId);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return dialog;
     }

@@ -48,7 +48,7 @@ public class VideoLoader {
                     connection.setConnectTimeout(10000);
                     connection.setReadTimeout(10000);
                     int status = connection.getResponseCode();
-                    InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
+                    InputStream in = status < HttpURLConnection.HTTP_BAD_REQUEST ? connection.getInputStream() : connection.getErrorStream();
                     ByteArrayOutputStream body = new ByteArrayOutputStream();
                     byte[] buffer = new byte[4096];
                     for (int n; in != null && (n = in.read(buffer)) > 0; ) {

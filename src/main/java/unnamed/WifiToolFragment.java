@@ -24,6 +24,8 @@ import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.format.DateUtils;
 import android.text.format.Formatter;
 import android.text.style.TextAppearanceSpan;
 import android.view.LayoutInflater;
@@ -227,9 +229,9 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
                             SpannableStringBuilder builder = new SpannableStringBuilder(format);
 
                             // The bold span covers the first occurrence of the count's digits in
-                            // the formatted text. The flag 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
+                            // the formatted text.
                             int start = format.indexOf(countText);
-                            builder.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, SdkUtils.spToPx(getActivity(), 20.0F), ColorStateList.valueOf(-345083), null), start, start + countText.length(), 34);
+                            builder.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, SdkUtils.spToPx(getActivity(), 20.0F), ColorStateList.valueOf(-345083), null), start, start + countText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                             ((TextView) rootView.findViewById(R.id.background_app)).setText(builder);
                         } else {
                             ((TextView) rootView.findViewById(R.id.background_app)).setText(R.string.wfsdk_background_app_good);
@@ -493,7 +495,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
             PackageInfo pi = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
             // Counts whole days since install plus one, so the install day is day 1. For example,
             // 36 hours gives 1 + 1 = 2.
-            String days = String.valueOf((System.currentTimeMillis() - pi.firstInstallTime) / 86400000L + 1L);
+            String days = String.valueOf((System.currentTimeMillis() - pi.firstInstallTime) / DateUtils.DAY_IN_MILLIS + 1L);
             ColorStateList textColor = ColorStateList.valueOf(-14869219);
             String text = getString(R.string.app_name) + " " + getString(R.string.wfsdk_install_time, new Object[]{days});
             SpannableStringBuilder builder = new SpannableStringBuilder(text);
@@ -501,7 +503,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
             // The larger span covers the first occurrence of the day digits. If anything in this
             // block throws, the text keeps its layout default.
             int start = text.indexOf(days);
-            builder.setSpan(new TextAppearanceSpan(null, Typeface.NORMAL, SdkUtils.spToPx(getActivity(), 30.0F), textColor, null), start, start + days.length(), 34);
+            builder.setSpan(new TextAppearanceSpan(null, Typeface.NORMAL, SdkUtils.spToPx(getActivity(), 30.0F), textColor, null), start, start + days.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             ((TextView) rootView.findViewById(R.id.install_days)).setText(builder);
         } catch (Exception ignore) {
 
@@ -531,7 +533,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Reacts only to request code 11. Loading also needs the second bit, which loadTrafficData
         // checks itself.
-        if (requestCode == 11 && TrafficManager.hasBasicPermission(getContext())) {
+        if (requestCode == TrafficManager.REQUEST_CODE && TrafficManager.hasBasicPermission(getContext())) {
 
             permissionFlags |= FLAG_PERMISSION_ONE;
             trafficRight2.setVisibility(View.INVISIBLE);
@@ -593,7 +595,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
 
     /**
      * Clears any running animation, waits 3 s, then wiggles the icon from -5 to 5 degrees around
-     * its bottom centre. Repeat mode 2 reverses, and a repeat count of 4 gives five 100 ms passes.
+     * its bottom centre, reversing on each repeat; a repeat count of 4 gives five 100 ms passes.
      * The end callback re-enters this method, giving a loop of roughly 3.5 s.
      */
     public final void startPointerAnimation() {
@@ -608,9 +610,9 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
         uiHandler.postAtTime(new Runnable() {
             @Override
             public void run() {
-                Animation scale = new RotateAnimation(-5f, 5f, 1, 0.5f, 1, 1f);
+                Animation scale = new RotateAnimation(-5f, 5f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 1f);
                 scale.setDuration(100L);
-                scale.setRepeatMode(2);
+                scale.setRepeatMode(Animation.REVERSE);
                 scale.setRepeatCount(4);
                 scale.setInterpolator(new AccelerateDecelerateInterpolator());
                 scale.setAnimationListener(new Animation.AnimationListener() {
@@ -752,7 +754,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
             String ssid = info.getExtraInfo();
             // The extra info is the key into the "wifi_saved" preferences. Only a saved network
             // runs the security check; otherwise security counts as unchecked with 0 points.
-            if (getActivity().getSharedPreferences("wifi_saved", 0).getBoolean(ssid, false)) {
+            if (getActivity().getSharedPreferences("wifi_saved", Context.MODE_PRIVATE).getBoolean(ssid, false)) {
                 ((TextView) rootView.findViewById(R.id.check_btn)).setText(R.string.wfsdk_check_again);
                 NetworkInfoUtils.checkSecurity(new NetworkInfoUtils.SecurityCheckListener() {
                     @Override
