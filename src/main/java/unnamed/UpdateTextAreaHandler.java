@@ -18,10 +18,10 @@ public class UpdateTextAreaHandler extends WebEventHandler {
                 @Override
                 public void run() {
                     try {
-                        JSONObject jSONObject = new JSONObject(UpdateTextAreaHandler.getParams(UpdateTextAreaHandler.this));
+                        JSONObject jSONObject = new JSONObject(params);
                         // optInt gives 0 when inputId is missing or not a number.
                         int optInt = jSONObject.optInt("inputId");
-                        UpdateTextAreaHandler.getWebViewManager(UpdateTextAreaHandler.this).getNativeViewManager().a(optInt, UpdateTextAreaHandler.getArgs(UpdateTextAreaHandler.this), null);
+                        render.getNativeViewManager().a(optInt, params, null);
                     }
                     catch (Exception e) {
                         AppBrandLogger.stacktrace(6,"WebEventHandler",e.getStackTrace());
@@ -47,17 +47,5 @@ public class UpdateTextAreaHandler extends WebEventHandler {
 
     public UpdateTextAreaHandler(WebViewManager.i render, String params, int callbackId) {
         super(render, params, callbackId);
-    }
-
-    public static String getParams(UpdateTextAreaHandler updateTextAreaHandler) {
-        return updateTextAreaHandler.params;
-    }
-
-    public static String getArgs(UpdateTextAreaHandler updateTextAreaHandler) {
-        return updateTextAreaHandler.params;
-    }
-
-    public static WebViewManager.i getWebViewManager(UpdateTextAreaHandler updateTextAreaHandler) {
-        return updateTextAreaHandler.render;
     }
 }
