@@ -55,8 +55,8 @@ public class NewcomerRedPacketDialog extends Dialog {
             AnalyticsManager.getInstance().trackEvent("close_new_welfare_dialog");
             dismiss();
         });
-        TextView tvTitle1 = findViewById(R.id.title_tv);
-        tvTitle1.setText(getContext().getString(R.string.app_name) + "给您发了一个红包");
+        TextView titleTv = findViewById(R.id.title_tv);
+        titleTv.setText(getContext().getString(R.string.app_name) + "给您发了一个红包");
         findViewById(R.id.open_iv).setOnClickListener(v -> {
             claimRedPacket();
         });
@@ -164,15 +164,15 @@ public class NewcomerRedPacketDialog extends Dialog {
                     SpUtils.putBoolean("new_welfare_has_get", true);
                     requestWelfare();
                     AnalyticsManager.getInstance().trackEvent("new_welfare_click");
-                    WithdrawDialog dp = new WithdrawDialog(NewcomerRedPacketDialog.this.context, UserInfoProvider.getWelfareAmount());
-                    dp.setOnConfirmListener(() -> {
-                        dp.dismiss();
+                    WithdrawDialog withdrawDialog = new WithdrawDialog(NewcomerRedPacketDialog.this.context, UserInfoProvider.getWelfareAmount());
+                    withdrawDialog.setOnConfirmListener(() -> {
+                        withdrawDialog.dismiss();
                         AnalyticsManager.getInstance().trackEvent("new_user_click_withdraw_bt_dialog");
                         if (isVideoError)
                             WithdrawActivity.start(context);
                         else WithdrawActivity.startWithOptions(context, false, false);
                     });
-                    dp.show();
+                    withdrawDialog.show();
                 }
 
                 @Override

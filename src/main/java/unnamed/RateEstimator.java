@@ -10,12 +10,12 @@ public class RateEstimator {
     public Sample latest;
     public int allocatedCount;
 
-    public boolean addSample(long EachTouchDistance, long time) {
+    public boolean addSample(long value, long time) {
         // Synchronize to maintain list integrity.
         synchronized (this) {
             if (latest != null) {
                 // Values and times must not decrease. Such a sample is rejected with false.
-                if (EachTouchDistance < latest.value || time < latest.time) {
+                if (value < latest.value || time < latest.time) {
                     // What, time went backwards?
                     return false;
                 }
@@ -25,7 +25,7 @@ public class RateEstimator {
                 if (latest.prev != null && time - latest.prev.time < 1000) {
                     // Overwriting latest keeps at least 1000 between latest.prev and the next
                     // linked sample.
-                    latest.value = EachTouchDistance;
+                    latest.value = value;
                     latest.time = time;
                     return true;
                 }
@@ -35,7 +35,7 @@ public class RateEstimator {
 
             Sample sample = obtainSample();
 
-            sample.value = EachTouchDistance;
+            sample.value = value;
             sample.time = time;
 
 

@@ -273,12 +273,12 @@ public class WelfareApi {
                     }
 
                     @Override
-                    public void onResponse(boolean isok, BaseResponse galist) {
+                    public void onResponse(boolean isok, BaseResponse response) {
                         if (callback != null) {
-                            if(isok && BaseResponse.isSuccess(galist))
-                                callback.onSuccess(galist);
+                            if(isok && BaseResponse.isSuccess(response))
+                                callback.onSuccess(response);
                             else
-                                callback.onFailure(BaseResponse.getCode(galist), BaseResponse.getMessage(galist));
+                                callback.onFailure(BaseResponse.getCode(response), BaseResponse.getMessage(response));
                         }
                     }
                 });

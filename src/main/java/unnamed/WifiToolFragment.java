@@ -138,7 +138,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
     public float initialRotation = 0;
     public boolean paused;
     public List<DailyTrafficItem> trafficItems;
-    public long trafficTimestamp;
+    public long trafficTotal;
     public IntentFilter connectivityFilter;
     public BroadcastReceiver connectivityReceiver;
     public static final int FLAG_PERMISSION_ONE = 0x1;
@@ -199,7 +199,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
                         loadingBar.setVisibility(View.INVISIBLE);
                         // msg.obj is the list posted by loadTrafficData.
                         trafficItems = (List<DailyTrafficItem>) msg.obj;
-                        trafficTimestamp = TrafficManager.sumTraffic(trafficItems);
+                        trafficTotal = TrafficManager.sumTraffic(trafficItems);
                         trafficAdapter.setItems(trafficItems);
                         trafficAdapter.notifyDataSetChanged();
                         // Data arriving means both permissions are held, so the permission hint is
@@ -526,7 +526,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
     public void onPause() {
         super.onPause();
         paused = true;
-        stopPointerAnimation();
+        stopAppWallAnimation();
     }
 
     @Override
@@ -569,7 +569,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
         if (getUserVisibleHint()) {
             refreshConnectionInfo();
         }
-        startPointerAnimation();
+        startAppWallAnimation();
     }
 
     @Override
@@ -584,7 +584,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
         }
     }
 
-    public final void stopPointerAnimation() {
+    public final void stopAppWallAnimation() {
         if (appwallEntry == null) {
             return;
         }
@@ -598,11 +598,11 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
      * its bottom centre, reversing on each repeat; a repeat count of 4 gives five 100 ms passes.
      * The end callback re-enters this method, giving a loop of roughly 3.5 s.
      */
-    public final void startPointerAnimation() {
+    public final void startAppWallAnimation() {
         if (appwallEntry == null) {
             return;
         }
-        stopPointerAnimation();
+        stopAppWallAnimation();
         if (uiHandler == null) {
             return;
         }
@@ -610,12 +610,12 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
         uiHandler.postAtTime(new Runnable() {
             @Override
             public void run() {
-                Animation scale = new RotateAnimation(-5f, 5f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 1f);
-                scale.setDuration(100L);
-                scale.setRepeatMode(Animation.REVERSE);
-                scale.setRepeatCount(4);
-                scale.setInterpolator(new AccelerateDecelerateInterpolator());
-                scale.setAnimationListener(new Animation.AnimationListener() {
+                Animation wiggle = new RotateAnimation(-5f, 5f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 1f);
+                wiggle.setDuration(100L);
+                wiggle.setRepeatMode(Animation.REVERSE);
+                wiggle.setRepeatCount(4);
+                wiggle.setInterpolator(new AccelerateDecelerateInterpolator());
+                wiggle.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
                     }
@@ -626,11 +626,11 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        startPointerAnimation();
+                        startAppWallAnimation();
                     }
                 });
                 if (appwallEntry != null) {
-                    appwallEntry.startAnimation(scale);
+                    appwallEntry.startAnimation(wiggle);
                 }
             }
         }, appwallEntry, SystemClock.uptimeMillis() + 3000);
