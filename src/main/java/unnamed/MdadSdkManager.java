@@ -24,7 +24,6 @@ import com.mdad.sdk.mduisdk.shouguan.OutsideTaskRewardListener;
 import com.tencent.smtt.sdk.QbSdk;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -83,9 +82,6 @@ public class MdadSdkManager {
      * 构造SDK管理器，完成 Context、OAID、X5内核、设备信息等初始化。
      */
     public MdadSdkManager(Context context){
-        new HashMap<>();
-        new HashMap<>();
-        new HashMap<>();
         // The application context is kept instead of the caller's, so the singleton does not hold
         // on to an Activity.
         appContext = context.getApplicationContext();
@@ -216,8 +212,7 @@ public class MdadSdkManager {
                 }
             }
 
-            boolean isConnected = HttpClient.isNetworkAvailable(mActivity);
-            if (!isConnected) {
+            if (!HttpClient.isNetworkAvailable(mActivity)) {
                 ToastUtil.show(mActivity, "网络异常");
                 return;
             }
@@ -227,8 +222,7 @@ public class MdadSdkManager {
 
             appinfo.setPackageName(adInfo.getPackageName());
 
-            String appCode = adInfo.getId();
-            appinfo.setId(appCode);
+            appinfo.setId(adInfo.getId());
             // button 1 marks a sign-in task. The same value is stored with setIsSignTask below.
             int duration = button == 1 ? adInfo.getSignDuration() : adInfo.getDuration(); //签到任务使用签到时长
             appinfo.setFirstOpen(true);
@@ -268,8 +262,7 @@ public class MdadSdkManager {
             appinfo.setDesc("当前体验的任务为：" + "[" + adInfo.getName() + "] " + desc);
             appinfo.setRawDesc(desc);
 
-            String adprice = adInfo.getPrice();
-            appinfo.setPrice(adprice);
+            appinfo.setPrice(adInfo.getPrice());
 
 
             if (AppInfoHolder.getAppInfo() != null) {

@@ -151,11 +151,9 @@ public class NewcomerRedPacketDialog extends Dialog {
      */
     public void claimNewcomerReward( boolean isVideoError) {
         AnalyticsManager.getInstance().trackEvent("fresher_withdrawal_click");
-        Context baseActivity = context;
         // With a non-_BaseActivity context only a toast is shown and the dialog stays open.
-        if (baseActivity instanceof _BaseActivity) {
-            _BaseActivity _baseActivity = ((_BaseActivity) baseActivity);
-            WelfareTaskApi.submitTask(_baseActivity, "new_user_welfare_task", UserInfoProvider.getWelfareAmount(), 0, "领取新人福利",new ApiCallback<SubmitTaskResponse>() {
+        if (context instanceof _BaseActivity) {
+            WelfareTaskApi.submitTask((_BaseActivity) context, "new_user_welfare_task", UserInfoProvider.getWelfareAmount(), 0, "领取新人福利",new ApiCallback<SubmitTaskResponse>() {
                 @Override
                 public void onSuccess(SubmitTaskResponse result) {
                     EventBus.getDefault().post(new WelfareEvent());

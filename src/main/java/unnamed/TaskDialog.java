@@ -53,9 +53,8 @@ public class TaskDialog {
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(contentView);
                 WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-                int screenWidth = DeviceInfoUtils.getScreenWidth(activity);
                 // The dialog is 120 px narrower than the screen; for example, 1080 gives 960.
-                lp.width = screenWidth- 120;
+                lp.width = DeviceInfoUtils.getScreenWidth(activity) - 120;
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 dialog.onWindowAttributesChanged(lp);
 

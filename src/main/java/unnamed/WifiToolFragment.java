@@ -649,8 +649,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
         }
         int signalValue;
         if (NetworkStatus.isWifiEnabled()) {
-            String networkText = getString(R.string.wfsdk_network_info, new Object[]{NetworkInfoUtils.getNetworkName(), NetworkInfoUtils.getNetworkType()});
-            ((TextView) rootView.findViewById(R.id.network_text)).setText(networkText);
+            ((TextView) rootView.findViewById(R.id.network_text)).setText(getString(R.string.wfsdk_network_info, new Object[]{NetworkInfoUtils.getNetworkName(), NetworkInfoUtils.getNetworkType()}));
             setViewVisible(R.id.network_container, true);
         } else {
             setViewVisible(R.id.network_container, false);
@@ -748,8 +747,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
                 signalText.setText(getString(R.string.wfsdk_signal_strong));
                 signalButton.setText(getString(R.string.wfsdk_enhance));
             }
-            int count = SdkUtils.getDeviceCount();
-            deviceCountText.setText(String.valueOf(count));
+            deviceCountText.setText(String.valueOf(SdkUtils.getDeviceCount()));
             setViewVisible(R.id.device_container, true);
             String ssid = info.getExtraInfo();
             // The extra info is the key into the "wifi_saved" preferences. Only a saved network
