@@ -147,10 +147,10 @@ public class MdadSdkManager {
         QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
 
             @Override
-            public void onViewInitFinished(boolean arg0) {
-                Log.e("hyw", " onViewInitFinished is " + arg0);
+            public void onViewInitFinished(boolean x5Loaded) {
+                Log.e("hyw", " onViewInitFinished is " + x5Loaded);
                 // This flag stays false until the X5 callback reports success.
-                viewInitFinished = arg0;
+                viewInitFinished = x5Loaded;
             }
 
             @Override
@@ -233,10 +233,10 @@ public class MdadSdkManager {
                 // The list is comma-separated, for example "a,b" gives [a, b]. split drops
                 // trailing empty entries, so "a,b," also gives [a, b]. An empty string leaves
                 // activities unset.
-                String[] str = adInfo.getActivities().split(",");
+                String[] activities = adInfo.getActivities().split(",");
                 ArrayList<String> list = new ArrayList<>();
-                for (int i = 0; i < str.length; i++) {
-                    list.add(str[i]);
+                for (int i = 0; i < activities.length; i++) {
+                    list.add(activities[i]);
                 }
                 appinfo.setActivities(list);
             }

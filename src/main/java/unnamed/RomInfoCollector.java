@@ -34,20 +34,20 @@ public class RomInfoCollector extends BaseParamProvider {
         // INCREMENTAL always ends the rom string. With no ROM match it is the whole value.
         sb.append(Build.VERSION.INCREMENTAL);
         json.put("rom", sb.toString());
-        String str = "";
+        String romVersion = "";
         if (RomUtils.isMiui()) {
             if (RomUtils.isMiui()) {
                 // MIUI form is "miui_" + version name + "_" + incremental.
-                str = PrefUtils.newBuilder("miui_").append(RomUtils.getSystemProperty("ro.miui.ui.version.name")).append("_").append(Build.VERSION.INCREMENTAL).toString();
+                romVersion = PrefUtils.newBuilder("miui_").append(RomUtils.getSystemProperty("ro.miui.ui.version.name")).append("_").append(Build.VERSION.INCREMENTAL).toString();
             }
         } else if (RomUtils.isFlyme()) {
             String display = Build.DISPLAY;
             if (display != null && display.toLowerCase().contains("flyme")) {
-                str = display;
+                romVersion = display;
             }
         } else if (RomUtils.isColorOs()) {
             if (RomUtils.isColorOs()) {
-                str = PrefUtils.newBuilder("coloros_").append(RomUtils.getSystemProperty("ro.build.version.opporom")).append("_").append(Build.DISPLAY).toString();
+                romVersion = PrefUtils.newBuilder("coloros_").append(RomUtils.getSystemProperty("ro.build.version.opporom")).append("_").append(Build.DISPLAY).toString();
             }
         } else {
             String emuiVersion = RomUtils.getEmuiVersion();
@@ -59,8 +59,8 @@ public class RomInfoCollector extends BaseParamProvider {
                 sb2.append("_");
                 sb2.append(Build.DISPLAY);
             }
-            str = sb2.toString();
-            if (TextUtils.isEmpty(str)) {
+            romVersion = sb2.toString();
+            if (TextUtils.isEmpty(romVersion)) {
                 StringBuilder sb3 = new StringBuilder();
                 String vivoDisplayId = RomUtils.getSystemProperty("ro.vivo.os.build.display.id");
                 // The vivo branch (the final else) runs when the vivo display id is non-empty and
@@ -97,12 +97,12 @@ public class RomInfoCollector extends BaseParamProvider {
                     sb3.append("_");
                     sb3.append(RomUtils.getSystemProperty("ro.vivo.product.version"));
                 }
-                str = sb3.toString();
+                romVersion = sb3.toString();
             }
         }
         // rom_version is left out when the chosen branch produced an empty string.
-        if (!TextUtils.isEmpty(str)) {
-            json.put("rom_version", str);
+        if (!TextUtils.isEmpty(romVersion)) {
+            json.put("rom_version", romVersion);
         }
         return true;
     }

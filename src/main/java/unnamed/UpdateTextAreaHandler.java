@@ -18,19 +18,19 @@ public class UpdateTextAreaHandler extends WebEventHandler {
                 @Override
                 public void run() {
                     try {
-                        JSONObject jSONObject = new JSONObject(params);
+                        JSONObject json = new JSONObject(params);
                         // optInt gives 0 when inputId is missing or not a number.
-                        int optInt = jSONObject.optInt("inputId");
-                        render.getNativeViewManager().a(optInt, params, null);
+                        int inputId = json.optInt("inputId");
+                        render.getNativeViewManager().a(inputId, params, null);
                     }
                     catch (Exception e) {
                         AppBrandLogger.stacktrace(6,"WebEventHandler",e.getStackTrace());
                     }
                 }
             });
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("errMsg",buildMsg("updateTextArea","ok"));
-            return jSONObject.toString();
+            JSONObject reply = new JSONObject();
+            reply.put("errMsg",buildMsg("updateTextArea","ok"));
+            return reply.toString();
         }
         catch (Exception e) {
             AppBrandLogger.stacktrace(6,"WebEventHandler",e.getStackTrace());
