@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.tt.frontendapiinterface.ApiCallResult;
 import com.tt.miniapp.WebViewManager;
 import com.tt.miniapphost.AppBrandLogger;
@@ -24,7 +26,7 @@ public class UpdateTextAreaHandler extends WebEventHandler {
                         render.getNativeViewManager().a(inputId, params, null);
                     }
                     catch (Exception e) {
-                        AppBrandLogger.stacktrace(6,"WebEventHandler",e.getStackTrace());
+                        AppBrandLogger.stacktrace(Log.ERROR,"WebEventHandler",e.getStackTrace());
                     }
                 }
             });
@@ -33,7 +35,7 @@ public class UpdateTextAreaHandler extends WebEventHandler {
             return reply.toString();
         }
         catch (Exception e) {
-            AppBrandLogger.stacktrace(6,"WebEventHandler",e.getStackTrace());
+            AppBrandLogger.stacktrace(Log.ERROR,"WebEventHandler",e.getStackTrace());
             ApiCallResult.b result = ((ApiCallResult.b) null).c(getApiName());
             result.a(e);
             return result.a().toString();
