@@ -116,7 +116,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
     public CircleView circleView;
     public ImageView appwallEntry;
     /**
-     * Bit set of FLAG_PERMISSION_ONE and FLAG_PERMISSION_TWO. Bits are only ever added, never
+     * Bit set of FLAG_BASIC_PERMISSION and FLAG_FULL_PERMISSION. Bits are only ever added, never
      * cleared.
      */
     public int permissionFlags = 0;
@@ -141,9 +141,9 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
     public long trafficTotal;
     public IntentFilter connectivityFilter;
     public BroadcastReceiver connectivityReceiver;
-    public static final int FLAG_PERMISSION_ONE = 0x1;
-    public static final int FLAG_PERMISSION_TWO = 0x2;
-    public static final int FLAG_ALL_PERMISSIONS = FLAG_PERMISSION_ONE | FLAG_PERMISSION_TWO;
+    public static final int FLAG_BASIC_PERMISSION = 0x1;
+    public static final int FLAG_FULL_PERMISSION = 0x2;
+    public static final int FLAG_ALL_PERMISSIONS = FLAG_BASIC_PERMISSION | FLAG_FULL_PERMISSION;
 
     public WifiToolFragment() {
         uiHandler = new Handler() {
@@ -451,7 +451,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
             trafficRight2.setVisibility(View.INVISIBLE);
             trafficIcon1.setImageResource(R.drawable.wfsdk_check_finish);
             trafficText1.setText(R.string.wfsdk_tool_daily_traffic_permission11);
-            permissionFlags |= FLAG_PERMISSION_ONE;
+            permissionFlags |= FLAG_BASIC_PERMISSION;
         } else {
             trafficLayout1.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -464,7 +464,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
             trafficRight3.setVisibility(View.INVISIBLE);
             trafficIcon2.setImageResource(R.drawable.wfsdk_check_finish);
             trafficText2.setText(R.string.wfsdk_tool_daily_traffic_permission22);
-            permissionFlags |= FLAG_PERMISSION_TWO;
+            permissionFlags |= FLAG_FULL_PERMISSION;
         } else {
             trafficLayout2.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -535,7 +535,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
         // checks itself.
         if (requestCode == TrafficManager.REQUEST_CODE && TrafficManager.hasBasicPermission(getContext())) {
 
-            permissionFlags |= FLAG_PERMISSION_ONE;
+            permissionFlags |= FLAG_BASIC_PERMISSION;
             trafficRight2.setVisibility(View.INVISIBLE);
             trafficLayout1.setOnClickListener(null);
             // Uses a different finished icon from the one set in onCreateView.
@@ -557,7 +557,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
         // Usage access has no result callback in this class, so it is rechecked on every resume.
         // On success the click handler is removed and traffic is loaded.
         if (TrafficManager.hasFullPermission(getContext())) {
-            permissionFlags |= FLAG_PERMISSION_TWO;
+            permissionFlags |= FLAG_FULL_PERMISSION;
             trafficRight3.setVisibility(View.INVISIBLE);
             trafficIcon2.setImageResource(R.drawable.wfsdk_finish);
             trafficText2.setText(R.string.wfsdk_tool_daily_traffic_permission22);

@@ -237,7 +237,7 @@ public class WifiToolTest {
         assertEquals(Manifest.permission.READ_PHONE_STATE, request.requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals(WifiToolFragment.FLAG_PERMISSION_ONE, tool.permissionFlags);
+        assertEquals(WifiToolFragment.FLAG_BASIC_PERMISSION, tool.permissionFlags);
         assertEquals(activity.getString(R.string.wfsdk_tool_daily_traffic_permission11), tool.trafficText1.getText().toString());
 
         // step 2: usage access, in the system's settings, checked again on resume
