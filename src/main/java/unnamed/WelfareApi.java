@@ -167,12 +167,12 @@ public class WelfareApi {
                     }
 
                     @Override
-                    public void onResponse(boolean isok, AccountInfoResponse balance) {
+                    public void onResponse(boolean isok, AccountInfoResponse response) {
                         if (callback != null) {
-                            if(isok && BaseResponse.isSuccess(balance))
-                                callback.onSuccess(balance.data);
+                            if(isok && BaseResponse.isSuccess(response))
+                                callback.onSuccess(response.data);
                             else
-                                callback.onFailure(BaseResponse.getCode(balance), BaseResponse.getMessage(balance));
+                                callback.onFailure(BaseResponse.getCode(response), BaseResponse.getMessage(response));
                         }
                     }
                 });
