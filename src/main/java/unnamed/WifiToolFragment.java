@@ -531,7 +531,7 @@ public class WifiToolFragment extends _BaseFragment implements AppInitializer.Wi
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Reacts only to request code 11. Loading also needs the second bit, which loadTrafficData
+        // Reacts only to TrafficManager's request code. Loading also needs the second bit, which loadTrafficData
         // checks itself.
         if (requestCode == TrafficManager.REQUEST_CODE && TrafficManager.hasBasicPermission(getContext())) {
 

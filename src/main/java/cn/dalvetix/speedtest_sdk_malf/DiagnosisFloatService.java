@@ -69,16 +69,15 @@ public class DiagnosisFloatService extends Service
     // The window is attached through the application context, so it is not tied to any activity's
     // lifetime.
     windowManager = ((WindowManager)getApplication().getSystemService(getApplication().WINDOW_SERVICE));
-    // From API 26, overlays must use TYPE_APPLICATION_OVERLAY (2038). Older releases use
-    // TYPE_PHONE (2002).
+    // From API 26, overlays must use TYPE_APPLICATION_OVERLAY. Older releases use TYPE_PHONE.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
     } else {
       layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
     }
     layoutParams.format = PixelFormat.RGBA_8888;
-    // FLAG_NOT_FOCUSABLE (8) lets key input keep reaching the app underneath. Gravity 51 is
-    // TOP|LEFT, so x and y count from the top-left corner.
+    // FLAG_NOT_FOCUSABLE lets key input keep reaching the app underneath. With TOP|LEFT gravity,
+    // x and y count from the top-left corner.
     layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
     layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
     DisplayMetrics displayMetrics = new DisplayMetrics();

@@ -179,9 +179,8 @@ public class ScratchCardFragment extends _BaseFragment {
                 if (ScratchCardFragment.this.scrollView == null) {
                     return false;
                 }
-                // While cards remain and the finger is down, the scroll
-                // view may not intercept, so drags scratch instead of scroll. Returning false
-                // leaves the event to ScratchView.
+                // While cards remain and the finger is down, the scroll view may not intercept,
+                // so drags scratch instead of scroll. Returning false leaves the event to ScratchView.
                 if (!ScratchCardFragment.this.allCardsDone && motionEvent.getAction() != MotionEvent.ACTION_UP) {
                     ScratchCardFragment.this.scrollView.requestDisallowInterceptTouchEvent(true);
                     return false;
